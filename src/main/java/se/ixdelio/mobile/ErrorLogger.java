@@ -1,0 +1,11 @@
+package se.ixdelio.mobile;
+
+class ErrorLogger implements f.b.s.d_2<Throwable> {
+    ErrorLogger(PopcornApplication application) {
+    }
+
+    @Override
+    public void a(Throwable throwable) {
+        throwable.printStackTrace();
+    }
+}

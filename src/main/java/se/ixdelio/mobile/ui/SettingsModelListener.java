@@ -1,0 +1,18 @@
+package se.ixdelio.mobile.ui;
+
+/**
+ * Passes models to SettingsFragment.applyModel. A value of another type throws ClassCastException.
+ */
+public final class SettingsModelListener implements se.ixdelio.arch.TaskDispatcher.EventListener {
+
+    private final SettingsFragment fragment;
+
+    public SettingsModelListener(SettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onEvent(Object model) {
+        SettingsFragment.applyModel(fragment, (se.ixdelio.model.settings.SettingsModel) model);
+    }
+}

@@ -1,0 +1,19 @@
+package se.ixdelio.mobile.ui;
+
+/**
+ * Passes each state to SettingsFragment.applyState. A value of another type throws
+ * ClassCastException.
+ */
+public final class SettingsStateListener implements se.ixdelio.arch.TaskDispatcher.EventListener {
+
+    private final SettingsFragment fragment;
+
+    public SettingsStateListener(SettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onEvent(Object state) {
+        SettingsFragment.applyState(fragment, (se.ixdelio.model.settings.SettingsState) state);
+    }
+}

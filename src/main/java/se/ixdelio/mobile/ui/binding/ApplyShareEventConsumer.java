@@ -1,0 +1,22 @@
+package se.ixdelio.mobile.ui.binding;
+
+import f.b.s.d_2;
+
+import se.ixdelio.event.ShareEvent;
+
+/**
+ * Calls the static applyShareEvent with the stored presenter. A non-ShareEvent item throws
+ * ClassCastException.
+ */
+public final class ApplyShareEventConsumer implements d_2 {
+    private final ItemPresenter presenter;
+
+    public ApplyShareEventConsumer(final ItemPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void a(final Object o) {
+        ItemPresenter.applyShareEvent(presenter, (ShareEvent) o);
+    }
+}

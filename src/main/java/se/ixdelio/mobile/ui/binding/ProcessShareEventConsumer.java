@@ -1,0 +1,21 @@
+package se.ixdelio.mobile.ui.binding;
+
+import f.b.s.d_2;
+
+import se.ixdelio.event.ShareEvent;
+
+/**
+ * Forwards each item to processShareEvent. A non-ShareEvent item throws ClassCastException.
+ */
+public final class ProcessShareEventConsumer implements d_2 {
+    private final ItemPresenter presenter;
+
+    public ProcessShareEventConsumer(final ItemPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void a(final Object o) {
+        presenter.processShareEvent((ShareEvent) o);
+    }
+}

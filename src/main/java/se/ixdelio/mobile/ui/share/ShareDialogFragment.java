@@ -1,0 +1,148 @@
+package se.ixdelio.mobile.ui.share;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.i_2;
+
+import se.ixdelio.TextUtils2;
+import se.ixdelio.core.analytics.Analytics.ShareAnalytics;
+import se.ixdelio.host.ShareActionHost;
+import se.ixdelio.mobile.MobileActivity;
+import se.ixdelio.mobile.ui.BaseDialogFragment;
+import se.ixdelio.share.ShareTarget;
+
+/**
+ * Share popup whose type and click behaviour come from the tag. The views are filled in onShow,
+ * after the dialog built by n() has been shown.
+ */
+public final class ShareDialogFragment extends BaseDialogFragment implements DialogInterface.OnShowListener {
+
+    private String title;
+
+    private String text;
+
+    private String buttonLabel;
+
+    private Uri poster;
+
+    private String shareText;
+
+    private String tag;
+
+    /**
+     * c() reads these same keys back, so a key renamed here must be renamed there too.
+     */
+    private static void putArguments(Bundle args, String title, String text, String button, Uri poster, String share_text, String tag) {
+        args.putString("title", title);
+        args.putString("text", text);
+        args.putString("button", button);
+        args.putParcelable("poster", poster);
+        args.putString("share_text", share_text);
+        args.putString("tag", tag);
+    }
+
+    public static void showSharePopup(final i_2 manager, final String title, final String text, final String button, final Uri poster, final String share_text, final String tag) {
+        final Bundle args = new Bundle();
+        putArguments(args, title, text, button, poster, share_text, tag);
+        // The tag is used as the fragment tag and stored in the arguments. It must not be null,
+        // because it is compared with equals below.
+        BaseDialogFragment.show(ShareDialogFragment.class, manager, tag, args);
+        // Every show records three events, and the return-focus tag adds two more.
+        ShareAnalytics.trackShown(tag);
+        ShareAnalytics.trackImpression(tag);
+        ShareAnalytics.trackOpened(tag);
+        if (tag.equals("on_return_focus_share_popup_tag")) {
+            ShareAnalytics.trackReturnFocusShown();
+            ShareAnalytics.trackReturnFocusImpression();
+        }
+    }
+
+    // Applies the window animation of the share dialog.
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        if (q0() != null && q0().getWindow() != null) {
+            q0().getWindow().getAttributes().windowAnimations = dp.ws.popcorntimf.R.style.SecondLaunchDialogAnimation;
+        }
+    }
+
+    // Reads the popup data from the saved state, or from the arguments when there is none.
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        Bundle args = savedInstanceState;
+        if (args == null) {
+            args = n();
+        }
+        if (args != null) {
+            this.title = args.getString("title");
+            this.text = args.getString("text");
+            this.buttonLabel = args.getString("button");
+            this.poster = (Uri) args.getParcelable("poster");
+            this.shareText = args.getString("share_text");
+            this.tag = args.getString("tag");
+        }
+        // False for the modal tag and when no tag was found, and true for every other tag.
+        j(this.tag != null && !this.tag.equals("modal_share_popup_tag"));
+    }
+
+    // Saves the popup data.
+    @Override
+    public void e(Bundle outState) {
+        super.e(outState);
+        // Uses the same keys as the arguments, so c() restores the popup the same way after
+        // recreation.
+        putArguments(outState, this.title, this.text, this.buttonLabel, this.poster, this.shareText, this.tag);
+    }
+
+    // Builds the share dialog.
+    @Override
+    public Dialog n(Bundle savedInstanceState) {
+        final androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(p(), dp.ws.popcorntimf.R.style.SecondLaunchDialog);
+        builder.a(s0());
+        builder.c(dp.ws.popcorntimf.R.layout.view_share_media);
+        Dialog dialog = builder.a();
+        dialog.setOnShowListener(this);
+        return dialog;
+    }
+
+    /**
+     * Share implementation.
+     * A share popup type is provided by the tag attribute.
+     * Depending on the tag the behaviour after the click changes.
+     * The tag is also passed to the host activity together with the share.
+     *
+     * @param dialog the shown dialog
+     */
+    @Override
+    public void onShow(DialogInterface dialog) {
+        final androidx.appcompat.app.i_2 alertDialog = (androidx.appcompat.app.d_2) dialog;
+        ((TextView) alertDialog.findViewById(com.connectsdk.R.id.title)).setText(TextUtils2.format(this.title));
+        ((TextView) alertDialog.findViewById(com.connectsdk.R.id.text)).setText(TextUtils2.format(this.text));
+        Button share_btn = (Button) alertDialog.findViewById(dp.ws.popcorntimf.R.id.share_btn);
+        share_btn.setText(TextUtils2.format(this.buttonLabel));
+        share_btn.setOnClickListener(v -> {
+            // Without a ShareActionHost nothing is shared, but the click is still reported below.
+            if (i() instanceof ShareActionHost) {
+                // A null poster selects the share call without an image.
+                if (this.poster != null) {
+                    ((ShareActionHost) i()).share(ShareTarget.class, tag, poster, shareText);
+                } else {
+                    ((ShareActionHost) i()).share(ShareTarget.class, tag, shareText);
+                }
+            }
+            // Only non-modal clicks pass the tag and call o0(). A null tag throws here.
+            if (tag.equals("modal_share_popup_tag")) {
+                ((MobileActivity) i().getApplication()).getAppComponent().getSharePopupManager().onModalShareClicked();
+            } else {
+                ((MobileActivity) i().getApplication()).getAppComponent().getSharePopupManager().onShareClicked(tag);
+                o0();
+            }
+        });
+    }
+}

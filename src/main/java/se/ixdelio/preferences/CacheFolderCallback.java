@@ -1,0 +1,21 @@
+package se.ixdelio.preferences;
+
+import java.io.File;
+
+import se.ixdelio.arch.TaskDispatcher;
+
+/**
+ * Applies a fixed folder to CacheFolderState through CacheFolderDispatcher.access$2400.
+ */
+public final class CacheFolderCallback implements TaskDispatcher.Callback {
+    private final File value;
+
+    public CacheFolderCallback(File file) {
+        this.value = file;
+    }
+
+    @Override
+    public final void apply(Object obj) {
+        CacheFolderDispatcher.access$2400(this.value, (CacheFolderState) obj);
+    }
+}

@@ -1,0 +1,19 @@
+package se.ixdelio.preferences;
+
+import se.ixdelio.arch.TaskDispatcher;
+
+/**
+ * Persists CacheFolderState changes through CacheFolderDispatcher.access$2500.
+ */
+public final class CacheFolderListener implements TaskDispatcher.EventListener {
+    private final CacheFolderPreference preference;
+
+    public CacheFolderListener(CacheFolderPreference preference) {
+        this.preference = preference;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        CacheFolderDispatcher.access$2500(this.preference, (CacheFolderState) obj);
+    }
+}

@@ -1,0 +1,19 @@
+package se.ixdelio.preferences;
+
+import se.ixdelio.arch.TaskDispatcher;
+
+/**
+ * Persists StartPageState changes through StartPageDispatcher.access$2500.
+ */
+public final class PreferenceListener implements TaskDispatcher.EventListener {
+    private final StartPagePreference preference;
+
+    public PreferenceListener(StartPagePreference preference) {
+        this.preference = preference;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        StartPageDispatcher.access$2500(this.preference, (StartPageState) obj);
+    }
+}

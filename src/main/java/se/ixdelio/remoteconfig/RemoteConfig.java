@@ -1,0 +1,16 @@
+package se.ixdelio.remoteconfig;
+
+import com.google.gson.annotations.SerializedName;
+
+public final class RemoteConfig {
+    @SerializedName("providers")
+    public String[] providers;
+    @SerializedName("checkVpnConnection")
+    public boolean checkVpn;
+    @SerializedName("showCheckVpnConnectionOption")
+    public boolean showVpnOption;
+    @SerializedName("notice")
+    public Notice notice;
+    @SerializedName("alert")
+    public Alert alert;
+}
