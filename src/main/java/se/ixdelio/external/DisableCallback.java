@@ -13,7 +13,7 @@ public final class DisableCallback implements TaskDispatcher.Callback {
     }
 
     @Override
-    public final void onEvent(Object o) {
+    public final void apply(Object o) {
         PlaybackState data = (PlaybackState) o;
         data.playerAppEnabled = false;
     }

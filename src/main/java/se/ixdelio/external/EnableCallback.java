@@ -15,7 +15,7 @@ public final class EnableCallback implements TaskDispatcher.Callback {
     }
 
     @Override
-    public final void onEvent(Object o) {
+    public final void apply(Object o) {
         PlaybackState data = (PlaybackState) o;
         data.playerAppEnabled = true;
         data.playerAppDetected = true;

@@ -2,7 +2,7 @@ package se.ixdelio.external;
 
 import android.content.Context;
 
-import se.ixdelio.checks.PlayerChecks;
+import se.ixdelio.performance.PlayerChecks;
 import se.ixdelio.model.StateStore;
 import se.ixdelio.remoteconfig.AppConfigProvider;
 

@@ -18,7 +18,7 @@ public class HoldOnChecker {
      * match the fixed value. Any missing piece yields false.
      */
     public boolean isHoldOnOver() {
-        File externalFilesDir = app.getPlaybackBlacklist().getStorage().getDirectory();
+        File externalFilesDir = app.getPlaybackBlacklist().getValue().getDirectory();
         if (externalFilesDir == null || !externalFilesDir.exists()) {
             return false;
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import se.ixdelio.base.database.dao.PlayCountStore;
-import se.ixdelio.mobile.MobileActivity;
+import se.ixdelio.mobile.MobileApplication;
 import se.ixdelio.remoteconfig.PlayerLink;
 import se.ixdelio.player.PlayerController;
 import se.ixdelio.util.StringUtils;
@@ -26,8 +26,8 @@ public class LinkOpener {
     }
 
     private void scheduleOpen(final PlayerLink link, final Context context, final long delay) {
-        MobileActivity activity = (MobileActivity) context;
-        final PlayerController controller = activity.getControllers().getPlayerController();
+        MobileApplication activity = (MobileApplication) context;
+        final PlayerController controller = activity.getComponent().getPlayerController();
 
         // The count is keyed by the MD5 of the url, so links with the same url share one open
         // limit.
@@ -53,8 +53,8 @@ public class LinkOpener {
 
     public void onLinkClicked(PlayerLink link, Context context) {
         if (context != null && link != null && link.enabled) {
-            MobileActivity activity = (MobileActivity) context;
-            activity.getControllers().getPlayerController().onLinkClick();
+            MobileApplication activity = (MobileApplication) context;
+            activity.getComponent().getPlayerController().onLinkClick();
             // For example, with delayMillis 5000 and a click 2000 ms after construction, the open
             // is posted 3000 ms later. After the first click startTime is 0, so the duration is
             // huge and later clicks open without delay.

@@ -64,8 +64,8 @@ public class PlayerAppChecker {
      */
     public boolean refresh() {
         boolean hasPackage =
-                hasEnabledPackage(((AppConfig) appConfigProvider.getConfig()).playerAppInfo);
-        boolean enabled = ((PlaybackState) stateStore.getState()).playerAppEnabled;
+                hasEnabledPackage(((AppConfig) appConfigProvider.getValue()).playerAppInfo);
+        boolean enabled = ((PlaybackState) stateStore.getValue()).playerAppEnabled;
         if (hasPackage) {
             if (!enabled) {
                 enable();

@@ -12,7 +12,7 @@ import se.ixdelio.base.database.dao.SubscriptionStore;
 import se.ixdelio.core.content.model.item.ItemModel;
 import se.ixdelio.core.log.Logger;
 import se.ixdelio.mobile.AppComponents;
-import se.ixdelio.mobile.MobileActivity;
+import se.ixdelio.mobile.MobileApplication;
 import se.ixdelio.remoteconfig.AppConfig;
 import se.ixdelio.player.PlayerController;
 import se.ixdelio.util.StringUtils;
@@ -31,7 +31,7 @@ public class TopicManager {
      * characters throws StringIndexOutOfBoundsException.
      */
     private String getMd5Topic(String imdb) {
-        return StringUtils.md5(((AppConfig) app.getApiClient().getConfig()).topicSettings.topicTemplate.replace("{IMDB}",
+        return StringUtils.md5(((AppConfig) app.getApiClient().getValue()).topicSettings.topicTemplate.replace("{IMDB}",
                                                                                  imdb.substring(
                                                                                          2)));
     }
@@ -40,7 +40,7 @@ public class TopicManager {
      * Same derivation as getMd5Topic, but it uses the second template.
      */
     private String getMd5TopicSecond(String imdb) {
-        return StringUtils.md5(((AppConfig) app.getApiClient().getConfig()).topicSettings.secondTopicTemplate.replace("{IMDB}",
+        return StringUtils.md5(((AppConfig) app.getApiClient().getValue()).topicSettings.secondTopicTemplate.replace("{IMDB}",
                                                                                  imdb.substring(
                                                                                          2)));
     }
@@ -65,7 +65,7 @@ public class TopicManager {
         a_2.a().b(returnTopic).a((e_2<Void>) ignored -> {
             Application application = app.getEnvironment().getApplication();
             Context context = application.getApplicationContext();
-            PlayerController controller = ((MobileActivity) application).getControllers().getPlayerController();
+            PlayerController controller = ((MobileApplication) application).getComponent().getPlayerController();
             // Removal happens here rather than in unsubscribe, so a failed second step leaves the
             // stored entry in place.
             SubscriptionStore.remove(context, imdb, true);
@@ -115,7 +115,7 @@ public class TopicManager {
                                     Void v) {
         Application application = app.getEnvironment().getApplication();
         Context context = application.getApplicationContext();
-        PlayerController controller = ((MobileActivity) application).getControllers().getPlayerController();
+        PlayerController controller = ((MobileApplication) application).getComponent().getPlayerController();
         // A mode with no case here stores nothing and notifies no controller, but it still shows
         // the toast.
         switch (mode) {
@@ -132,7 +132,7 @@ public class TopicManager {
             case AUTO_BY_EXT:
                 // Only this mode stores through the extension path, using the remote topic
                 // settings together with index and total.
-                SubscriptionStore.addByExtension(context, ((AppConfig) app.getApiClient().getConfig()).topicSettings, item, index,
+                SubscriptionStore.addByExtension(context, ((AppConfig) app.getApiClient().getValue()).topicSettings, item, index,
                                      total);
                 controller.onAutoByExtSubscribed(app.getApiClient(), app.getShareClient(), app.getBandwidthMonitor());
                 Logger.log("md5TopicSecond sub auto by ext success: " + topic);

@@ -15,48 +15,7 @@ import se.ixdelio.model.PlaybackState;
 import se.ixdelio.model.SessionMode;
 import se.ixdelio.model.StateStore;
 import se.ixdelio.model.ValueSelector;
-import se.ixdelio.model.preferences.AudioDefaults;
-import se.ixdelio.model.preferences.AudioPrefs;
-import se.ixdelio.model.preferences.AudioSetting;
-import se.ixdelio.model.preferences.BufferDefaults;
-import se.ixdelio.model.preferences.BufferPrefs;
-import se.ixdelio.model.preferences.BufferSetting;
-import se.ixdelio.model.preferences.CacheDefaults;
-import se.ixdelio.model.preferences.CachePrefs;
-import se.ixdelio.model.preferences.CacheSetting;
-import se.ixdelio.model.preferences.ContentTypeDefaults;
-import se.ixdelio.model.preferences.ContentTypeSetting;
-import se.ixdelio.model.preferences.DownloadLimitDefaults;
-import se.ixdelio.model.preferences.DownloadLimitPrefs;
-import se.ixdelio.model.preferences.DownloadLimitSetting;
-import se.ixdelio.model.preferences.HardwareAccelerationDefaults;
-import se.ixdelio.model.preferences.HardwareAccelerationSetting;
-import se.ixdelio.preferences.InterfaceType;
-import se.ixdelio.model.preferences.LanguageDefaults;
-import se.ixdelio.model.preferences.LanguageSetting;
-import se.ixdelio.model.preferences.MediaFilterDefaults;
-import se.ixdelio.model.preferences.MediaFilterSetting;
-import se.ixdelio.preferences.PreferenceStore;
-import se.ixdelio.model.preferences.SearchDefaults;
-import se.ixdelio.model.preferences.SearchPrefs;
-import se.ixdelio.model.preferences.SearchSetting;
-import se.ixdelio.model.preferences.SpeedDefaults;
-import se.ixdelio.model.preferences.SpeedPrefs;
-import se.ixdelio.model.preferences.SpeedSetting;
-import se.ixdelio.model.preferences.StorageDefaults;
-import se.ixdelio.model.preferences.StorageDevice;
-import se.ixdelio.preferences.StorageLocations;
-import se.ixdelio.model.preferences.StoragePrefs;
-import se.ixdelio.model.preferences.StorageSetting;
-import se.ixdelio.model.preferences.SubtitleDefaults;
-import se.ixdelio.model.preferences.SubtitlePrefs;
-import se.ixdelio.model.preferences.SubtitleSetting;
-import se.ixdelio.model.preferences.TrafficLimitDefaults;
-import se.ixdelio.model.preferences.TrafficLimitPrefs;
-import se.ixdelio.model.preferences.TrafficLimitSetting;
-import se.ixdelio.model.preferences.VpnDefaults;
-import se.ixdelio.model.preferences.VpnPrefs;
-import se.ixdelio.model.preferences.VpnSetting;
+import se.ixdelio.preferences.*;
 import se.ixdelio.model.remoteconfig.AccessConfig;
 import se.ixdelio.model.remoteconfig.AlertParagraph;
 import se.ixdelio.remoteconfig.AppConfig;
@@ -72,37 +31,41 @@ import se.ixdelio.model.share.ShareConfigProvider;
 import se.ixdelio.model.share.ShareConfigSource;
 import se.ixdelio.model.share.ShareConfigStorage;
 import se.ixdelio.performance.PlayerChecks;
+import se.ixdelio.player.PlayerController;
+import se.ixdelio.share.SharePopupManager;
 
 public final class AppComponents {
 
     private final BandwidthMonitor bandwidthMonitor;
     private final StateStore httpClientProvider;
     private final SessionMode.SessionModeBinding sessionConfig;
-    private final VpnSetting vpnPreferences;
+    private final CheckVpnDispatcher vpnPreferences;
     private final AppConfigProvider apiClient;
     private final ShareConfigProvider shareClient;
     private final InterfaceType.InterfaceTypeBinding deviceProfile;
-    private final MediaFilterSetting mediaFilter;
-    private final ContentTypeSetting trackConfig;
-    private final HardwareAccelerationSetting playerConfig;
-    private final SubtitleSetting subtitleConfig;
-    private final SpeedSetting speedConfig;
-    private final SearchSetting searchConfig;
-    private final LanguageSetting languageSource;
-    private final BufferSetting bufferConfig;
-    private final AudioSetting audioConfig;
-    private final CacheSetting cacheConfig;
-    private final StorageSetting playbackBlacklist;
-    private final TrafficLimitSetting trafficLimiter;
-    private final DownloadLimitSetting downloadLimiter;
+    private final AppLocaleDispatcher mediaFilter;
+    private final StartPageDispatcher trackConfig;
+    private final HardwareAccelerationDispatcher playerConfig;
+    private final SubtitleLanguageDispatcher subtitleConfig;
+    private final SubtitleFontSizeDispatcher speedConfig;
+    private final SubtitleFontColorDispatcher searchConfig;
+    private final OnlyWifiDispatcher languageSource;
+    private final ConnectionsLimitDispatcher bufferConfig;
+    private final MaxDownloadSpeedDispatcher audioConfig;
+    private final MaxUploadSpeedDispatcher cacheConfig;
+    private final CacheFolderDispatcher playbackBlacklist;
+    private final ClearOnExitDispatcher trafficLimiter;
+    private final TvShowNewEpisodesNotifyDispatcher downloadLimiter;
     private final PlayerChecks performancePrefs;
     private final AppEnvironment environment;
+    private final PlayerController playerController = new PlayerController();
+    private final SharePopupManager sharePopupManager;
 
     AppComponents(final AppEnvironment environment, final PreferenceStore preferences) {
         this.environment = environment;
         sessionConfig = new SessionMode.SessionModeBinding(SessionMode.FULL, SchedulerProvider.get());
         httpClientProvider = new StateStore(new PlaybackState(), SchedulerProvider.get());
-        vpnPreferences = createVpnPreferences((VpnPrefs) preferences);
+        vpnPreferences = createVpnPreferences((CheckVpnPreference) preferences);
         boolean televisionInterface;
         if (!isTelevision(this.getEnvironment().getContext())) {
             televisionInterface = isHdmiConnected();
@@ -116,17 +79,18 @@ public final class AppComponents {
         mediaFilter = createMediaFilter(preferences);
         trackConfig = createTrackConfig(preferences);
         playerConfig = createPlayerConfig(preferences);
-        subtitleConfig = createSubtitleConfig((SubtitlePrefs) preferences);
-        speedConfig = createSpeedConfig((SpeedPrefs) preferences);
-        searchConfig = createSearchConfig((SearchPrefs) preferences);
-        languageSource = new LanguageSetting(new LanguageDefaults(), preferences);
-        bufferConfig = createBufferConfig((BufferPrefs) preferences);
-        audioConfig = createAudioConfig((AudioPrefs) preferences);
-        cacheConfig = createCacheConfig((CachePrefs) preferences);
+        subtitleConfig = createSubtitleConfig((SubtitleLanguagePreference) preferences);
+        speedConfig = createSpeedConfig((SubtitleFontSizePreference) preferences);
+        searchConfig = createSearchConfig((SubtitleFontColorPreference) preferences);
+        languageSource = new OnlyWifiDispatcher(new OnlyWifiState(), preferences);
+        bufferConfig = createBufferConfig((ConnectionsLimitPreference) preferences);
+        audioConfig = createAudioConfig((MaxDownloadSpeedPreference) preferences);
+        cacheConfig = createCacheConfig((MaxUploadSpeedPreference) preferences);
         playbackBlacklist = createPlaybackBlacklist(environment.getContext(), preferences);
-        trafficLimiter = createTrafficLimiter((TrafficLimitPrefs) preferences);
-        downloadLimiter = createDownloadLimiter((DownloadLimitPrefs) preferences);
+        trafficLimiter = createTrafficLimiter((ClearOnExitPreference) preferences);
+        downloadLimiter = createDownloadLimiter((TvShowNewEpisodesNotifyPreference) preferences);
         performancePrefs = new PlayerChecks(environment.getContext().getSharedPreferences("performance", 0));
+        sharePopupManager = new SharePopupManager(environment.getContext().getSharedPreferences("share_popup", 0), shareClient);
     }
 
     private AppConfigProvider createApiClient(final boolean televisionInterface) {
@@ -164,83 +128,83 @@ public final class AppComponents {
         return new AppConfigProvider(config, new ConfigStorage(gson, crypter, sharedPreferences), new ConfigSource());
     }
 
-    private DownloadLimitSetting createDownloadLimiter(final DownloadLimitPrefs preferences) {
-        final DownloadLimitDefaults defaults = new DownloadLimitDefaults();
-        defaults.enabled = true;
-        return new DownloadLimitSetting(defaults, preferences);
+    private TvShowNewEpisodesNotifyDispatcher createDownloadLimiter(final TvShowNewEpisodesNotifyPreference preferences) {
+        final TvShowNewEpisodesNotifyState defaults = new TvShowNewEpisodesNotifyState();
+        defaults.tvShowNewEpisodesNotify = true;
+        return new TvShowNewEpisodesNotifyDispatcher(defaults, preferences);
     }
 
-    private TrafficLimitSetting createTrafficLimiter(final TrafficLimitPrefs preferences) {
-        final TrafficLimitDefaults defaults = new TrafficLimitDefaults();
-        defaults.enabled = true;
-        return new TrafficLimitSetting(defaults, preferences);
+    private ClearOnExitDispatcher createTrafficLimiter(final ClearOnExitPreference preferences) {
+        final ClearOnExitState defaults = new ClearOnExitState();
+        defaults.clearOnExit = true;
+        return new ClearOnExitDispatcher(defaults, preferences);
     }
 
-    private StorageSetting createPlaybackBlacklist(final Context context, final StoragePrefs preferences) {
-        final StorageDefaults defaults = new StorageDefaults("");
+    private CacheFolderDispatcher createPlaybackBlacklist(final Context context, final CacheFolderPreference preferences) {
+        final CacheFolderState defaults = new CacheFolderState("");
         for (final StorageDevice setting : StorageLocations.getStorageDevices(context)) {
             if (setting.primary) {
                 defaults.setPath(setting.path);
                 break;
             }
         }
-        return new StorageSetting(defaults, preferences);
+        return new CacheFolderDispatcher(defaults, preferences);
     }
 
-    private BufferSetting createBufferConfig(final BufferPrefs preferences) {
-        final BufferDefaults defaults = new BufferDefaults();
+    private ConnectionsLimitDispatcher createBufferConfig(final ConnectionsLimitPreference preferences) {
+        final ConnectionsLimitState defaults = new ConnectionsLimitState();
         defaults.minimum = 10;
         defaults.maximum = 200;
-        defaults.initial = 200;
-        return new BufferSetting(defaults, preferences);
+        defaults.connectionsLimit = 200;
+        return new ConnectionsLimitDispatcher(defaults, preferences);
     }
 
-    private SearchSetting createSearchConfig(final SearchPrefs languageSettings) {
-        final SearchDefaults defaults = new SearchDefaults();
-        defaults.defaultValue = (defaults.values = new String[]{"", ""})[0];
-        return new SearchSetting(defaults, languageSettings);
+    private SubtitleFontColorDispatcher createSearchConfig(final SubtitleFontColorPreference languageSettings) {
+        final SubtitleFontColorState defaults = new SubtitleFontColorState();
+        defaults.subtitleFontColor = (defaults.values = new String[]{"", ""})[0];
+        return new SubtitleFontColorDispatcher(defaults, languageSettings);
     }
 
-    private SubtitleSetting createSubtitleConfig(final SubtitlePrefs preferences) {
-        final SubtitleDefaults defaults = new SubtitleDefaults();
-        defaults.values = new String[]{"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
+    private SubtitleLanguageDispatcher createSubtitleConfig(final SubtitleLanguagePreference preferences) {
+        final SubtitleLanguageState defaults = new SubtitleLanguageState();
+        defaults.languages = new String[]{"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
                 "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
                 "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
                 "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""};
-        defaults.defaultValue = ValueSelector.select(defaults.values, "");
-        return new SubtitleSetting(defaults, preferences);
+        defaults.subtitleLanguage = ValueSelector.select(defaults.languages, "");
+        return new SubtitleLanguageDispatcher(defaults, preferences);
     }
 
-    private SpeedSetting createSpeedConfig(final SpeedPrefs preferences) {
-        final SpeedDefaults defaults = new SpeedDefaults();
-        defaults.defaultValue = (defaults.values = new float[]{0.7f, 0.85f, 1.0f, 1.25f, 1.5f})[2];
-        return new SpeedSetting(defaults, preferences);
+    private SubtitleFontSizeDispatcher createSpeedConfig(final SubtitleFontSizePreference preferences) {
+        final SubtitleFontSizeState defaults = new SubtitleFontSizeState();
+        defaults.subtitleFontSize = (defaults.values = new float[]{0.7f, 0.85f, 1.0f, 1.25f, 1.5f})[2];
+        return new SubtitleFontSizeDispatcher(defaults, preferences);
     }
 
-    private AudioSetting createAudioConfig(final AudioPrefs preferences) {
-        final AudioDefaults defaults = new AudioDefaults();
+    private MaxDownloadSpeedDispatcher createAudioConfig(final MaxDownloadSpeedPreference preferences) {
+        final MaxDownloadSpeedState defaults = new MaxDownloadSpeedState();
         defaults.values = new int[0];
-        defaults.defaultValue = 0;
-        return new AudioSetting(defaults, preferences);
+        defaults.maxDownloadSpeed = 0;
+        return new MaxDownloadSpeedDispatcher(defaults, preferences);
     }
 
-    private VpnSetting createVpnPreferences(final VpnPrefs preferences) {
-        final VpnDefaults defaults = new VpnDefaults();
-        defaults.enabled = true;
-        return new VpnSetting(defaults, preferences);
+    private CheckVpnDispatcher createVpnPreferences(final CheckVpnPreference preferences) {
+        final CheckVpnState defaults = new CheckVpnState();
+        defaults.checkVpn = true;
+        return new CheckVpnDispatcher(defaults, preferences);
     }
 
-    private HardwareAccelerationSetting createPlayerConfig(final PreferenceStore preferences) {
-        final HardwareAccelerationDefaults defaults = new HardwareAccelerationDefaults();
-        defaults.defaultValue = (defaults.values = new int[]{-1, 0, 1, 2})[0];
-        return new HardwareAccelerationSetting(defaults, preferences);
+    private HardwareAccelerationDispatcher createPlayerConfig(final PreferenceStore preferences) {
+        final HardwareAccelerationState defaults = new HardwareAccelerationState();
+        defaults.hardwareAcceleration = (defaults.values = new int[]{-1, 0, 1, 2})[0];
+        return new HardwareAccelerationDispatcher(defaults, preferences);
     }
 
-    private CacheSetting createCacheConfig(final CachePrefs preferences) {
-        final CacheDefaults defaults = new CacheDefaults();
+    private MaxUploadSpeedDispatcher createCacheConfig(final MaxUploadSpeedPreference preferences) {
+        final MaxUploadSpeedState defaults = new MaxUploadSpeedState();
         defaults.values = new int[0];
-        defaults.defaultValue = 100000;
-        return new CacheSetting(defaults, preferences);
+        defaults.maxUploadSpeed = 100000;
+        return new MaxUploadSpeedDispatcher(defaults, preferences);
     }
 
     // 4 is Configuration.UI_MODE_TYPE_TELEVISION
@@ -249,17 +213,17 @@ public final class AppComponents {
         return uiModeManager != null && uiModeManager.getCurrentModeType() == 4;
     }
 
-    private MediaFilterSetting createMediaFilter(final PreferenceStore preferences) {
-        final MediaFilterDefaults defaults = new MediaFilterDefaults();
+    private AppLocaleDispatcher createMediaFilter(final PreferenceStore preferences) {
+        final AppLocaleState defaults = new AppLocaleState();
         defaults.values = new String[]{"", "", "", "", "", "", ""};
-        defaults.defaultValue = ValueSelector.select(defaults.values, "");
-        return new MediaFilterSetting(defaults, preferences);
+        defaults.appLocale = ValueSelector.select(defaults.values, "");
+        return new AppLocaleDispatcher(defaults, preferences);
     }
 
-    private ContentTypeSetting createTrackConfig(final PreferenceStore preferences) {
-        final ContentTypeDefaults defaults = new ContentTypeDefaults();
-        defaults.defaultValue = (defaults.values = new int[]{0, 1, 2, 3})[0];
-        return new ContentTypeSetting(defaults, preferences);
+    private StartPageDispatcher createTrackConfig(final PreferenceStore preferences) {
+        final StartPageState defaults = new StartPageState();
+        defaults.startPage = (defaults.values = new int[]{0, 1, 2, 3})[0];
+        return new StartPageDispatcher(defaults, preferences);
     }
 
     // Reads the HDMI switch state from sysfs; a positive value means a display is attached
@@ -296,11 +260,11 @@ public final class AppComponents {
         return this.environment;
     }
 
-    public DownloadLimitSetting getDownloadLimiter() {
+    public TvShowNewEpisodesNotifyDispatcher getDownloadLimiter() {
         return this.downloadLimiter;
     }
 
-    public TrafficLimitSetting getTrafficLimiter() {
+    public ClearOnExitDispatcher getTrafficLimiter() {
         return this.trafficLimiter;
     }
 
@@ -308,15 +272,15 @@ public final class AppComponents {
         return this.apiClient;
     }
 
-    public BufferSetting getBufferConfig() {
+    public ConnectionsLimitDispatcher getBufferConfig() {
         return this.bufferConfig;
     }
 
-    public SubtitleSetting getSubtitleConfig() {
+    public SubtitleLanguageDispatcher getSubtitleConfig() {
         return this.subtitleConfig;
     }
 
-    public AudioSetting getAudioConfig() {
+    public MaxDownloadSpeedDispatcher getAudioConfig() {
         return this.audioConfig;
     }
 
@@ -324,7 +288,7 @@ public final class AppComponents {
         return this.httpClientProvider;
     }
 
-    public HardwareAccelerationSetting getPlayerConfig() {
+    public HardwareAccelerationDispatcher getPlayerConfig() {
         return this.playerConfig;
     }
 
@@ -332,7 +296,7 @@ public final class AppComponents {
         return this.deviceProfile;
     }
 
-    public MediaFilterSetting getMediaFilter() {
+    public AppLocaleDispatcher getMediaFilter() {
         return this.mediaFilter;
     }
 
@@ -340,7 +304,7 @@ public final class AppComponents {
         return this.sessionConfig;
     }
 
-    public LanguageSetting getLanguageSource() {
+    public OnlyWifiDispatcher getLanguageSource() {
         return this.languageSource;
     }
 
@@ -348,7 +312,7 @@ public final class AppComponents {
         return this.shareClient;
     }
 
-    public ContentTypeSetting getTrackConfig() {
+    public StartPageDispatcher getTrackConfig() {
         return this.trackConfig;
     }
 
@@ -356,27 +320,35 @@ public final class AppComponents {
         return this.performancePrefs;
     }
 
-    public StorageSetting getPlaybackBlacklist() {
+    public CacheFolderDispatcher getPlaybackBlacklist() {
         return this.playbackBlacklist;
     }
 
-    public SearchSetting getSearchConfig() {
+    public SubtitleFontColorDispatcher getSearchConfig() {
         return this.searchConfig;
     }
 
-    public SpeedSetting getSpeedConfig() {
+    public SubtitleFontSizeDispatcher getSpeedConfig() {
         return this.speedConfig;
     }
 
-    public VpnSetting getVpnPreferences() {
+    public CheckVpnDispatcher getVpnPreferences() {
         return this.vpnPreferences;
     }
 
-    public CacheSetting getCacheConfig() {
+    public MaxUploadSpeedDispatcher getCacheConfig() {
         return this.cacheConfig;
     }
 
     public BandwidthMonitor getBandwidthMonitor() {
         return this.bandwidthMonitor;
+    }
+
+    public PlayerController getPlayerController() {
+        return this.playerController;
+    }
+
+    public SharePopupManager getSharePopupManager() {
+        return this.sharePopupManager;
     }
 }

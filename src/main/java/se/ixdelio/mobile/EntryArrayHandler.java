@@ -4,9 +4,9 @@ import java.util.Map;
 
 public final class EntryArrayHandler implements f.b.s.d_2 {
 
-    private final PopcornApplication application;
+    private final MobileApplication application;
 
-    public EntryArrayHandler(final PopcornApplication application) {
+    public EntryArrayHandler(final MobileApplication application) {
         this.application = application;
     }
 

@@ -1,7 +1,7 @@
 package se.ixdelio.mobile;
 
 class ErrorLogger implements f.b.s.d_2<Throwable> {
-    ErrorLogger(PopcornApplication application) {
+    ErrorLogger(MobileApplication application) {
     }
 
     @Override

@@ -5,14 +5,14 @@ import se.ixdelio.remoteconfig.AppConfig;
 
 public final class PopcornEventListener implements TaskDispatcher.EventListener {
 
-    private final PopcornApplication application;
+    private final MobileApplication application;
 
-    public PopcornEventListener(final PopcornApplication application) {
+    public PopcornEventListener(final MobileApplication application) {
         this.application = application;
     }
 
     @Override
-    public final void onEvent(final Object event) {
+    public final void onChanged(final Object event) {
         this.application.applyConfig((AppConfig) event);
     }
 

@@ -12,5 +12,5 @@ public final class RemoteConfig {
     @SerializedName("notice")
     public Notice notice;
     @SerializedName("alert")
-    public Alert alert;
+    public se.ixdelio.model.remoteconfig.VpnAlert alert;
 }

@@ -72,7 +72,7 @@ public final class MainFragment extends BaseNavigationFragment implements TabLay
 
         TextView version = (TextView) navigationView.a(0).findViewById(R.id.nav_header_version);
         version.setText(a(R.string.version) + " 3.6.6");
-        se.ixdelio.remoteconfig.AppConfig config = ((se.ixdelio.mobile.MobileApplication) p().getApplicationContext()).getComponent().getConfigRepository().get();
+        se.ixdelio.remoteconfig.AppConfig config = ((se.ixdelio.mobile.MobileApplication) p().getApplicationContext()).getComponent().getApiClient().getValue();
 
         navSiteButton = (Button) navigationView.a(0).findViewById(R.id.nav_header_site);
         navSiteButton.setText(config.siteUrl.replaceAll("http://www.|https://www.|http://|https://", "www."));
@@ -168,7 +168,7 @@ public final class MainFragment extends BaseNavigationFragment implements TabLay
     }
 
     public void onShareClicked(View v) {
-        se.ixdelio.model.share.ShareState state = (se.ixdelio.model.share.ShareState) ((se.ixdelio.mobile.MobileApplication) p().getApplicationContext()).getComponent().getShareRepository().get();
+        se.ixdelio.model.share.ShareConfig state = (se.ixdelio.model.share.ShareConfig) ((se.ixdelio.mobile.MobileApplication) p().getApplicationContext()).getComponent().getShareConfig().getValue();
         // Nothing happens while shareInfo is null.
         if (state.shareInfo != null) {
             if (drawerLayout.h(drawerContent)) {
@@ -188,7 +188,7 @@ public final class MainFragment extends BaseNavigationFragment implements TabLay
     public void updateNavigation(se.ixdelio.core.content.Category[] categories, se.ixdelio.core.content.Category selectedCategory) {
         super.updateNavigation(categories, selectedCategory);
         // Only FULL app mode shows the site and social buttons, Downloads and VPN.
-        boolean showExtraMenus = ((se.ixdelio.mobile.MobileApplication) i().getApplication()).getComponent().getAppModeRepository().get() == se.ixdelio.model.AppMode.FULL;
+        boolean showExtraMenus = ((se.ixdelio.mobile.MobileApplication) i().getApplication()).getComponent().getSessionConfig().getValue() == se.ixdelio.model.SessionMode.FULL;
 
         int siteButtonVisibility = showExtraMenus ? View.VISIBLE : View.GONE;
         navSiteButton.setVisibility(siteButtonVisibility);
@@ -224,7 +224,7 @@ public final class MainFragment extends BaseNavigationFragment implements TabLay
         menu.add(0, 1, 0, R.string.favorites)
                 .setIcon(R.drawable.ic_heart);
 
-        se.ixdelio.model.config.NotificationConfig notification = ((se.ixdelio.remoteconfig.AppConfig) ((se.ixdelio.mobile.MobileApplication) i().getApplication()).getComponent().getConfigRepository().get()).notificationConfig;
+        se.ixdelio.model.config.NotificationConfig notification = ((se.ixdelio.remoteconfig.AppConfig) ((se.ixdelio.mobile.MobileApplication) i().getApplication()).getComponent().getApiClient().getValue()).notificationConfig;
         // Notifications appear only when the remote config has an enabled notification block.
         if (notification != null && notification.enabled) {
             menu.add(0, 2, 0, R.string.notifications)
@@ -301,7 +301,7 @@ public final class MainFragment extends BaseNavigationFragment implements TabLay
     public boolean c(MenuItem item) {
         // The share item is consumed even without share info, so it never reaches super.c.
         if (item.getItemId() == R.id.main_share) {
-            se.ixdelio.model.share.ShareState state = (se.ixdelio.model.share.ShareState) ((se.ixdelio.mobile.MobileApplication) p().getApplicationContext()).getComponent().getShareRepository().get();
+            se.ixdelio.model.share.ShareConfig state = (se.ixdelio.model.share.ShareConfig) ((se.ixdelio.mobile.MobileApplication) p().getApplicationContext()).getComponent().getShareConfig().getValue();
             if (state.shareInfo != null) {
                 navigate(se.ixdelio.route.ShareTarget.class, new Object[]{"menu_share_button_main_screen_tag", state.shareInfo.url});
             }

@@ -13,7 +13,7 @@ public final class SettingsEventListener implements se.ixdelio.arch.TaskDispatch
     }
 
     @Override
-    public final void onCallback(Object event) {
+    public final void apply(Object event) {
         SettingsFragment.handleEvent(target, (se.ixdelio.model.PlaybackState) event);
     }
 }

@@ -12,7 +12,7 @@ public final class SettingsModelListener implements se.ixdelio.arch.TaskDispatch
     }
 
     @Override
-    public final void onEvent(Object model) {
-        SettingsFragment.applyModel(fragment, (se.ixdelio.model.settings.SettingsModel) model);
+    public final void onChanged(Object model) {
+        fragment.showSettings((se.ixdelio.model.settings.SettingsData) model);
     }
 }

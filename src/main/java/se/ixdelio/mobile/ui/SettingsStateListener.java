@@ -13,7 +13,7 @@ public final class SettingsStateListener implements se.ixdelio.arch.TaskDispatch
     }
 
     @Override
-    public final void onEvent(Object state) {
-        SettingsFragment.applyState(fragment, (se.ixdelio.model.settings.SettingsState) state);
+    public final void onChanged(Object state) {
+        fragment.showSettings((se.ixdelio.model.settings.SettingsData) state);
     }
 }

@@ -12,7 +12,7 @@ public final class SettingsUpdateListener implements se.ixdelio.arch.TaskDispatc
     }
 
     @Override
-    public final void onEvent(Object update) {
+    public final void onChanged(Object update) {
         fragment.showSettings((se.ixdelio.model.settings.SettingsData) update);
     }
 }

@@ -13,7 +13,7 @@ public final class SettingsValueListener implements se.ixdelio.arch.TaskDispatch
     }
 
     @Override
-    public final void onCallback(Object update) {
+    public final void apply(Object update) {
         SettingsFragment.updateValue(target, (se.ixdelio.model.settings.SettingsValue) update);
     }
 }

@@ -209,13 +209,13 @@ public final class TvMainFragment extends BaseNavigationFragment implements View
         Context context = p();
 
         if (activity != null && context != null) {
-            se.ixdelio.remoteconfig.AppConfig config = ((se.ixdelio.mobile.MobileApplication) activity.getApplication()).getComponent().getConfigRepository().get();
+            se.ixdelio.remoteconfig.AppConfig config = ((se.ixdelio.mobile.MobileApplication) activity.getApplication()).getComponent().getApiClient().getValue();
 
             se.ixdelio.model.config.NotificationConfig notification = config.notificationConfig;
             if (notification != null && notification.enabled) {
                 menu.add(0, 2, 0, R.string.notifications);
             }
-            boolean showExtraMenus = ((se.ixdelio.mobile.MobileApplication) activity.getApplication()).getComponent().getAppModeRepository().get() == se.ixdelio.model.AppMode.FULL;
+            boolean showExtraMenus = ((se.ixdelio.mobile.MobileApplication) activity.getApplication()).getComponent().getSessionConfig().getValue() == se.ixdelio.model.SessionMode.FULL;
             // VPN is added only when shouldShowVpn() is true and is hidden outside FULL app mode.
             if (shouldShowVpn()) {
                 menu.add(0, 5, 0, R.string.vpn)
@@ -304,7 +304,7 @@ public final class TvMainFragment extends BaseNavigationFragment implements View
             if (context != null) {
                 // siteUrl is read again at click time, so it follows the current config rather
                 // than the one used to build the menu. Nothing happens without a context.
-                se.ixdelio.remoteconfig.AppConfig config = (se.ixdelio.remoteconfig.AppConfig) ((se.ixdelio.mobile.MobileApplication) context.getApplicationContext()).getComponent().getConfigRepository().get();
+                se.ixdelio.remoteconfig.AppConfig config = (se.ixdelio.remoteconfig.AppConfig) ((se.ixdelio.mobile.MobileApplication) context.getApplicationContext()).getComponent().getApiClient().getValue();
                 navigate(se.ixdelio.route.UrlTarget.class, new Object[]{config.siteUrl});
             }
         } else if (20 == menuItemId || 21 == menuItemId || 22 == menuItemId || 23 == menuItemId) {

@@ -17,6 +17,6 @@ public final class ApplyShareEventConsumer implements d_2 {
 
     @Override
     public final void a(final Object o) {
-        ItemPresenter.applyShareEvent(presenter, (ShareEvent) o);
+        presenter.onShareEvent((ShareEvent) o);
     }
 }

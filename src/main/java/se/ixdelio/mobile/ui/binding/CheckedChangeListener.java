@@ -3,7 +3,7 @@ package se.ixdelio.mobile.ui.binding;
 import android.widget.CompoundButton;
 
 import se.ixdelio.core.domain.items.model.ItemHolder;
-import se.ixdelio.core.domain.items.model.ItemModel;
+import se.ixdelio.core.content.model.item.ItemModel;
 import se.ixdelio.core.domain.items.model.ItemViewModel;
 
 /**

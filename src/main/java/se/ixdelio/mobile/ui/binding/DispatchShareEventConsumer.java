@@ -17,6 +17,6 @@ public final class DispatchShareEventConsumer implements d_2 {
 
     @Override
     public final void a(final Object o) {
-        ItemPresenter.dispatchShareEvent(presenter, (ShareEvent) o);
+        presenter.onShareEvent((ShareEvent) o);
     }
 }

@@ -17,6 +17,6 @@ public final class HandleShareEventConsumer implements d_2 {
 
     @Override
     public final void a(final Object o) {
-        presenter.handleShareEvent((ShareEvent) o);
+        presenter.onShareEvent((ShareEvent) o);
     }
 }

@@ -1,14 +1,14 @@
 package se.ixdelio.mobile.ui.binding;
 
-import se.ixdelio.arch.Events;
-import se.ixdelio.core.domain.items.model.ItemModel;
+import se.ixdelio.arch.TaskDispatcher;
+import se.ixdelio.core.content.model.item.ItemModel;
 import se.ixdelio.remoteconfig.AppConfig;
 
 /**
  * Treats every event as an AppConfig and hands it to the presenter with the stored model. Other
  * event types throw ClassCastException.
  */
-public final class ItemListener implements Events.EventListener {
+public final class ItemListener implements TaskDispatcher.EventListener {
     private final ItemPresenter presenter;
     private final ItemModel model;
 
@@ -18,7 +18,7 @@ public final class ItemListener implements Events.EventListener {
     }
 
     @Override
-    public final void onEvent(final Object obj) {
+    public final void onChanged(final Object obj) {
         presenter.onConfigChanged(model, (AppConfig) obj);
     }
 }

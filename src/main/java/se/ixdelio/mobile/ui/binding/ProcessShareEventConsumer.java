@@ -16,6 +16,6 @@ public final class ProcessShareEventConsumer implements d_2 {
 
     @Override
     public final void a(final Object o) {
-        presenter.processShareEvent((ShareEvent) o);
+        presenter.onShareEvent((ShareEvent) o);
     }
 }

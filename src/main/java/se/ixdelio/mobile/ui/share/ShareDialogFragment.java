@@ -12,9 +12,9 @@ import androidx.fragment.app.i_2;
 import se.ixdelio.TextUtils2;
 import se.ixdelio.core.analytics.Analytics.ShareAnalytics;
 import se.ixdelio.host.ShareActionHost;
-import se.ixdelio.mobile.MobileActivity;
+import se.ixdelio.mobile.MobileApplication;
 import se.ixdelio.mobile.ui.BaseDialogFragment;
-import se.ixdelio.share.ShareTarget;
+import se.ixdelio.route.ShareTarget;
 
 /**
  * Share popup whose type and click behaviour come from the tag. The views are filled in onShow,
@@ -138,9 +138,9 @@ public final class ShareDialogFragment extends BaseDialogFragment implements Dia
             }
             // Only non-modal clicks pass the tag and call o0(). A null tag throws here.
             if (tag.equals("modal_share_popup_tag")) {
-                ((MobileActivity) i().getApplication()).getAppComponent().getSharePopupManager().onModalShareClicked();
+                ((MobileApplication) i().getApplication()).getComponent().getSharePopupManager().onModalShareClicked();
             } else {
-                ((MobileActivity) i().getApplication()).getAppComponent().getSharePopupManager().onShareClicked(tag);
+                ((MobileApplication) i().getApplication()).getComponent().getSharePopupManager().onShareClicked(tag);
                 o0();
             }
         });

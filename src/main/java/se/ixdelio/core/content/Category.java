@@ -1,0 +1,6 @@
+package se.ixdelio.core.content;
+
+public interface Category {
+
+    String getId();
+}

@@ -1,0 +1,102 @@
+package se.ixdelio.mobile.ui;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import f.b.s.d_2;
+import se.ixdelio.event.ShareDoneEvent;
+import se.ixdelio.event.ShareEvent;
+import se.ixdelio.mobile.AppComponents;
+import se.ixdelio.mobile.MobileApplication;
+import se.ixdelio.preferences.InterfaceType;
+import se.ixdelio.route.Target;
+
+/**
+ * The launcher: the phone or TV main screen by the device profile. It shares for its popups and
+ * tells the share consumers when a share starts and when the user is back from it.
+ */
+public final class MainActivity extends Activity implements se.ixdelio.host.ShareActionHost {
+
+    private final List<d_2<ShareEvent>> shareConsumers = new ArrayList<>();
+    private final List<d_2<ShareDoneEvent>> shareDoneConsumers = new ArrayList<>();
+    private String pendingShareTag;
+
+    private AppComponents getComponent() {
+        return ((MobileApplication) getApplication()).getComponent();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        boolean tv = getComponent().getDeviceProfile().getValue() == InterfaceType.TV;
+        if (tv) {
+            getActionBar().hide();
+        } else {
+            getActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction().add(android.R.id.content, tv ? new TvMainFragment() : new MainFragment(), "main").commitNow();
+            getComponent().getSharePopupManager().onLaunch(this);
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (pendingShareTag != null) {
+            for (d_2<ShareDoneEvent> consumer : shareDoneConsumers) {
+                consumer.a(new ShareDoneEvent(pendingShareTag));
+            }
+            pendingShareTag = null;
+        }
+        getComponent().getSharePopupManager().onReturnFocus(this);
+    }
+
+    private BaseNavigationFragment mainFragment() {
+        Fragment fragment = getFragmentManager().findFragmentByTag("main");
+        return fragment != null && fragment.isVisible() ? (BaseNavigationFragment) fragment : null;
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        BaseNavigationFragment fragment = mainFragment();
+        return (fragment != null && fragment.onKeyDown(keyCode, event)) || super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onBackPressed() {
+        BaseNavigationFragment fragment = mainFragment();
+        if (fragment == null || !fragment.onBackPressed()) {
+            super.onBackPressed();
+        }
+    }
+
+    public void addShareConsumers(d_2<ShareEvent> onShare, d_2<ShareDoneEvent> onShareDone) {
+        shareConsumers.add(onShare);
+        shareDoneConsumers.add(onShareDone);
+    }
+
+    @Override
+    public void share(Class<?> target, String tag, Uri poster, String text) {
+        pendingShareTag = tag;
+        for (d_2<ShareEvent> consumer : shareConsumers) {
+            consumer.a(new ShareEvent(tag, text));
+        }
+        try {
+            ((Target) target.getDeclaredConstructor().newInstance()).open(this, new Object[]{tag, text, poster});
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    @Override
+    public void share(Class<?> target, String tag, String text) {
+        share(target, tag, null, text);
+    }
+}

@@ -1,0 +1,24 @@
+package se.ixdelio.mobile.ui;
+
+import android.view.View;
+
+import se.ixdelio.remoteconfig.AppConfig;
+
+/**
+ * Opens the facebook URL of the config given at construction.
+ */
+public final class MainFragment_openFacebook implements View.OnClickListener {
+
+    private final MainFragment fragment;
+    private final AppConfig config;
+
+    public MainFragment_openFacebook(final MainFragment fragment, final AppConfig config) {
+        this.fragment = fragment;
+        this.config = config;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        fragment.openFacebook(config, view);
+    }
+}

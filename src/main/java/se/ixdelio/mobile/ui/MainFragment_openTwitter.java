@@ -1,0 +1,24 @@
+package se.ixdelio.mobile.ui;
+
+import android.view.View;
+
+import se.ixdelio.remoteconfig.AppConfig;
+
+/**
+ * Opens the twitter URL of the config given at construction.
+ */
+public final class MainFragment_openTwitter implements View.OnClickListener {
+
+    private final MainFragment fragment;
+    private final AppConfig config;
+
+    public MainFragment_openTwitter(final MainFragment fragment, final AppConfig config) {
+        this.fragment = fragment;
+        this.config = config;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        fragment.openTwitter(config, view);
+    }
+}

@@ -1,0 +1,4 @@
+package se.ixdelio.model;
+
+public final class BandwidthStats {
+}

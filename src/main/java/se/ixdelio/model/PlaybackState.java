@@ -1,0 +1,8 @@
+package se.ixdelio.model;
+
+public final class PlaybackState {
+
+    public boolean playerAppEnabled;
+
+    public boolean playerAppDetected;
+}

@@ -1,0 +1,6 @@
+package se.ixdelio.model.remoteconfig;
+
+public final class AccessConfig {
+
+    public String key;
+}

@@ -1,0 +1,8 @@
+package se.ixdelio.model.remoteconfig;
+
+public final class ClientKeys {
+
+    public String primary;
+
+    public String secondary;
+}

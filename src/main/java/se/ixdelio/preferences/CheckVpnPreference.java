@@ -1,0 +1,8 @@
+package se.ixdelio.preferences;
+
+public interface CheckVpnPreference {
+
+    Boolean checkVpn();
+
+    void setCheckVpn(Boolean value);
+}

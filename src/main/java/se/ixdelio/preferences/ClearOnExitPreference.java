@@ -1,0 +1,8 @@
+package se.ixdelio.preferences;
+
+public interface ClearOnExitPreference {
+
+    Boolean clearOnExit();
+
+    void setClearOnExit(Boolean value);
+}

@@ -1,0 +1,8 @@
+package se.ixdelio.preferences;
+
+public interface ConnectionsLimitPreference {
+
+    Integer connectionsLimit();
+
+    void setConnectionsLimit(Integer value);
+}

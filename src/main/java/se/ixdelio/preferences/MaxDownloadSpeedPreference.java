@@ -1,0 +1,8 @@
+package se.ixdelio.preferences;
+
+public interface MaxDownloadSpeedPreference {
+
+    Integer maxDownloadSpeed();
+
+    void setMaximumDownloadSpeed(Integer value);
+}

@@ -1,0 +1,8 @@
+package se.ixdelio.preferences;
+
+public interface StartPagePreference {
+
+    Integer startPage();
+
+    void setStartPage(Integer value);
+}

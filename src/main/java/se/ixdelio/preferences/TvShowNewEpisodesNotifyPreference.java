@@ -1,0 +1,8 @@
+package se.ixdelio.preferences;
+
+public interface TvShowNewEpisodesNotifyPreference {
+
+    Boolean tvShowNewEpisodesNotify();
+
+    void setTvShowNewEpisodesNotify(Boolean value);
+}

@@ -1,0 +1,12 @@
+// Stand-in for Play Services Task (shrunk names): always succeeds with a null result on the main looper.
+package c.c.a.b.g;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class Task<T> {
+    public Task<T> a(e_2<T> l) {
+        new Handler(Looper.getMainLooper()).post(() -> l.onSuccess(null));
+        return this;
+    }
+}
