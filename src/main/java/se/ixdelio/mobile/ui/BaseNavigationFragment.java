@@ -69,6 +69,11 @@ public abstract class BaseNavigationFragment extends androidx.fragment.app.Fragm
         navigationView = view.findViewById(R.id.navigation);
         recyclerView = view.findViewById(R.id.list);
         status = view.findViewById(R.id.status);
+        android.widget.Toolbar toolbar = view.findViewById(R.id.toolbar);
+        if (toolbar != null) {
+            i().setActionBar(toolbar);
+            i().getActionBar().setDisplayHomeAsUpEnabled(true);
+        }
         AppComponents component = getComponent();
         categoryProvider = new CategoryProvider(getResources(), component.getTrackConfig().getValue().startPage);
         contentPresenter = new ContentPresenter(this, categoryProvider, component.getApiClient());
@@ -89,6 +94,8 @@ public abstract class BaseNavigationFragment extends androidx.fragment.app.Fragm
     @Override
     public void b(Bundle state) {
         super.b(state);
+        // The content lies under the app bar, so the list starts below it.
+        recyclerView.setPadding(0, contentOffset, 0, 0);
         updateNavigation(categoryProvider.getCategories(), categoryProvider.getSelectedCategory());
         contentPresenter.load(query);
     }

@@ -35,11 +35,6 @@ public final class MainActivity extends Activity implements se.ixdelio.host.Shar
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         boolean tv = getComponent().getDeviceProfile().getValue() == InterfaceType.TV;
-        if (tv) {
-            getActionBar().hide();
-        } else {
-            getActionBar().setDisplayHomeAsUpEnabled(true);
-        }
         if (savedInstanceState == null) {
             getFragmentManager().beginTransaction().add(android.R.id.content, tv ? new TvMainFragment() : new MainFragment(), "main").commitNow();
             getComponent().getSharePopupManager().onLaunch(this);
