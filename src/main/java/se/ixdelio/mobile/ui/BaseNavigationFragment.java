@@ -191,7 +191,7 @@ public abstract class BaseNavigationFragment extends androidx.fragment.app.Fragm
     }
 
     /**
-     * The VPN alert with its paragraphs and the notice below them; the button opens the site.
+     * The VPN alert with its paragraphs and the notice below them.
      */
     private void showVpn(RemoteConfig vpn) {
         StringBuilder html = new StringBuilder();
@@ -203,11 +203,7 @@ public abstract class BaseNavigationFragment extends androidx.fragment.app.Fragm
     }
 
     private void showInfo(CharSequence title, CharSequence text, CharSequence button) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(p()).setTitle(title).setMessage(text);
-        if (button != null) {
-            builder.setPositiveButton(button, (dialog, which) -> navigate(se.ixdelio.route.UrlTarget.class, new Object[]{getComponent().getApiClient().getValue().siteUrl}));
-        }
-        builder.show();
+        new AlertDialog.Builder(p()).setTitle(title).setMessage(text).setPositiveButton(button != null ? button : "OK", null).show();
     }
 
     @Override
