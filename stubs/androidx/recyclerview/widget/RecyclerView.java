@@ -37,7 +37,7 @@ public class RecyclerView extends LinearLayout {
     private void init() {
         setOrientation(VERTICAL);
         setFocusable(true);
-        setDescendantFocusability(FOCUS_AFTER_DESCENDANTS);
+        setDescendantFocusability(FOCUS_BEFORE_DESCENDANTS);
         lm.rv = this;
     }
 
