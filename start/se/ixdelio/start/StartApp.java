@@ -89,6 +89,7 @@ public class StartApp {
         View root = controller.get().getWindow().getDecorView();
         View status = root.findViewById(R.id.status);
         waitFor(() -> !((TextView) status).getText().toString().startsWith("Loading"));
+        shadowOf(Looper.getMainLooper()).idle();
         System.out.println("=== " + name + " screen, device profile " + application.getComponent().getDeviceProfile().getValue());
         print(root, "");
         Menu menu = ((com.google.android.material.navigation.NavigationView) root.findViewById(R.id.navigation)).getMenu();
