@@ -85,6 +85,10 @@ public class StartApp {
         String defaultSite = application.getComponent().getApiClient().getValue().siteUrl;
         waitFor(() -> !defaultSite.equals(application.getComponent().getApiClient().getValue().siteUrl)
                 && application.getComponent().getShareConfig().getValue().shareInfo != null);
+        if (name.equals("tv")) {
+            // A TV is worked with a D-pad, not by touch.
+            new android.app.Instrumentation().setInTouchMode(false);
+        }
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         View root = controller.get().getWindow().getDecorView();
         View status = root.findViewById(R.id.status);
