@@ -5,5 +5,8 @@ import android.app.Dialog;
 import android.content.Context;
 
 public class i_2 extends Dialog {
-    public i_2(Context c, int theme) { super(c, theme); }
+
+    public i_2(Context context, int theme) {
+        super(context, theme);
+    }
 }

@@ -5,22 +5,44 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public class SearchView extends android.widget.SearchView {
+
     public interface OnQueryTextListener {
         boolean b(String query);
+
         boolean a(String newText);
     }
 
-    public SearchView(Context c) { super(c); }
-    public SearchView(Context c, AttributeSet a) { super(c, a); }
+    public SearchView(Context context) {
+        super(context);
+    }
 
-    public void setOnQueryTextListener(OnQueryTextListener l) {
-        setOnQueryTextListener(l == null ? null : new android.widget.SearchView.OnQueryTextListener() {
-            @Override public boolean onQueryTextSubmit(String q) { return l.b(q); }
-            @Override public boolean onQueryTextChange(String t) { return l.a(t); }
+    public SearchView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setOnQueryTextListener(OnQueryTextListener listener) {
+        setOnQueryTextListener(listener == null ? null : new android.widget.SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                return listener.b(query);
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                return listener.a(newText);
+            }
         });
     }
 
-    public boolean f() { return isIconified(); }
-    public void b() { onActionViewExpanded(); }
-    public void c() { onActionViewCollapsed(); }
+    public boolean f() {
+        return isIconified();
+    }
+
+    public void b() {
+        onActionViewExpanded();
+    }
+
+    public void c() {
+        onActionViewCollapsed();
+    }
 }

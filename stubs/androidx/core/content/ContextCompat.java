@@ -2,8 +2,12 @@
 package androidx.core.content;
 
 import android.content.Context;
+
 import java.io.File;
 
 public class ContextCompat {
-    public static File[] getExternalFilesDirs(Context c, String type) { return c.getExternalFilesDirs(type); }
+
+    public static File[] getExternalFilesDirs(Context context, String type) {
+        return context.getExternalFilesDirs(type);
+    }
 }

@@ -4,17 +4,27 @@ package androidx.core.view;
 import android.view.MenuItem;
 
 public final class MenuItemCompat {
-    private MenuItemCompat() {}
+
+    private MenuItemCompat() {
+    }
 
     public interface OnActionExpandListener {
         boolean onMenuItemActionExpand(MenuItem item);
+
         boolean onMenuItemActionCollapse(MenuItem item);
     }
 
-    public static MenuItem setOnActionExpandListener(MenuItem item, OnActionExpandListener l) {
-        return item.setOnActionExpandListener(l == null ? null : new MenuItem.OnActionExpandListener() {
-            @Override public boolean onMenuItemActionExpand(MenuItem i) { return l.onMenuItemActionExpand(i); }
-            @Override public boolean onMenuItemActionCollapse(MenuItem i) { return l.onMenuItemActionCollapse(i); }
+    public static MenuItem setOnActionExpandListener(MenuItem item, OnActionExpandListener listener) {
+        return item.setOnActionExpandListener(listener == null ? null : new MenuItem.OnActionExpandListener() {
+            @Override
+            public boolean onMenuItemActionExpand(MenuItem menuItem) {
+                return listener.onMenuItemActionExpand(menuItem);
+            }
+
+            @Override
+            public boolean onMenuItemActionCollapse(MenuItem menuItem) {
+                return listener.onMenuItemActionCollapse(menuItem);
+            }
         });
     }
 }

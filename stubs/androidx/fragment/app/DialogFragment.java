@@ -7,19 +7,68 @@ import android.content.Context;
 import android.os.Bundle;
 
 public class DialogFragment extends android.app.DialogFragment {
-    @Override public void onCreate(Bundle s) { super.onCreate(s); c(s); }
-    @Override public void onActivityCreated(Bundle s) { super.onActivityCreated(s); b(s); }
-    @Override public void onSaveInstanceState(Bundle s) { super.onSaveInstanceState(s); e(s); }
-    @Override public Dialog onCreateDialog(Bundle s) { return n(s); }
-    public void c(Bundle s) {}
-    public void b(Bundle s) {}
-    public void e(Bundle s) {}
-    public Dialog n(Bundle s) { return super.onCreateDialog(s); }
-    public final Activity i() { return getActivity(); }
-    public final Context p() { return getContext(); }
-    public final Bundle n() { return getArguments(); }
-    public final void j(boolean c) { setCancelable(c); }
-    public final Dialog q0() { return getDialog(); }
-    public final boolean s0() { return isCancelable(); }
-    public final void o0() { dismiss(); }
+
+    @Override
+    public void onCreate(Bundle state) {
+        super.onCreate(state);
+        c(state);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle state) {
+        super.onActivityCreated(state);
+        b(state);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle state) {
+        super.onSaveInstanceState(state);
+        e(state);
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle state) {
+        return n(state);
+    }
+
+    public void c(Bundle state) {
+    }
+
+    public void b(Bundle state) {
+    }
+
+    public void e(Bundle state) {
+    }
+
+    public Dialog n(Bundle state) {
+        return super.onCreateDialog(state);
+    }
+
+    public final Activity i() {
+        return getActivity();
+    }
+
+    public final Context p() {
+        return getContext();
+    }
+
+    public final Bundle n() {
+        return getArguments();
+    }
+
+    public final void j(boolean cancelable) {
+        setCancelable(cancelable);
+    }
+
+    public final Dialog q0() {
+        return getDialog();
+    }
+
+    public final boolean s0() {
+        return isCancelable();
+    }
+
+    public final void o0() {
+        dismiss();
+    }
 }

@@ -2,7 +2,14 @@
 package androidx.fragment.app;
 
 public class i_2 {
-    private final android.app.FragmentManager m;
-    public i_2(android.app.FragmentManager m) { this.m = m; }
-    public android.app.FragmentManager a() { return m; }
+
+    private final android.app.FragmentManager fragmentManager;
+
+    public i_2(android.app.FragmentManager fragmentManager) {
+        this.fragmentManager = fragmentManager;
+    }
+
+    public android.app.FragmentManager a() {
+        return fragmentManager;
+    }
 }

@@ -2,9 +2,15 @@
 package b.f.l;
 
 import android.os.Environment;
+
 import java.io.File;
 
 public final class a_2 {
-    private a_2() {}
-    public static String a(File f) { return Environment.getExternalStorageState(f); }
+
+    private a_2() {
+    }
+
+    public static String a(File file) {
+        return Environment.getExternalStorageState(file);
+    }
 }

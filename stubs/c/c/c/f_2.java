@@ -4,8 +4,18 @@ package c.c.c;
 import com.google.gson.Gson;
 
 public class f_2 {
-    private final Gson g;
-    public f_2(Gson g) { this.g = g; }
-    public String a(Object src) { return g.toJson(src); }
-    public <T> T a(String json, Class<T> type) { return g.fromJson(json, type); }
+
+    private final Gson gson;
+
+    public f_2(Gson gson) {
+        this.gson = gson;
+    }
+
+    public String a(Object src) {
+        return gson.toJson(src);
+    }
+
+    public <T> T a(String json, Class<T> type) {
+        return gson.fromJson(json, type);
+    }
 }

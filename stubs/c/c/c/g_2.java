@@ -4,6 +4,11 @@ package c.c.c;
 import com.google.gson.GsonBuilder;
 
 public class g_2 {
-    public g_2() {}
-    public f_2 a() { return new f_2(new GsonBuilder().create()); }
+
+    public g_2() {
+    }
+
+    public f_2 a() {
+        return new f_2(new GsonBuilder().create());
+    }
 }

@@ -2,5 +2,5 @@
 package f.b.s;
 
 public interface d_2<T> {
-    void a(T t);
+    void a(T value);
 }

@@ -5,6 +5,11 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 
 public final class AppCompatResources {
-    private AppCompatResources() {}
-    public static ColorStateList getColorStateList(Context c, int id) { return c.getColorStateList(id); }
+
+    private AppCompatResources() {
+    }
+
+    public static ColorStateList getColorStateList(Context context, int id) {
+        return context.getColorStateList(id);
+    }
 }

@@ -5,8 +5,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class Task<T> {
-    public Task<T> a(e_2<T> l) {
-        new Handler(Looper.getMainLooper()).post(() -> l.onSuccess(null));
+
+    public Task<T> a(e_2<T> listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(null));
         return this;
     }
 }

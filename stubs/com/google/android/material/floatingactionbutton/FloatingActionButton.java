@@ -6,6 +6,12 @@ import android.util.AttributeSet;
 import android.widget.ImageButton;
 
 public class FloatingActionButton extends ImageButton {
-    public FloatingActionButton(Context c) { super(c); }
-    public FloatingActionButton(Context c, AttributeSet a) { super(c, a); }
+
+    public FloatingActionButton(Context context) {
+        super(context);
+    }
+
+    public FloatingActionButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }

@@ -6,74 +6,136 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class TabLayout extends LinearLayout {
+
     public interface e_2 {
         void a(Tab tab);
+
         void b(Tab tab);
+
         void c(Tab tab);
     }
 
     public static class Tab {
+
         final TextView view;
         private Object tag;
-        Tab(TextView v) { view = v; }
-        public Tab setTag(Object t) { tag = t; return this; }
-        public Object e() { return tag; }
-        public Tab c(CharSequence text) { view.setText(text); return this; }
-        public CharSequence getText() { return view.getText(); }
+
+        Tab(TextView view) {
+            this.view = view;
+        }
+
+        public Tab setTag(Object tag) {
+            this.tag = tag;
+            return this;
+        }
+
+        public Object e() {
+            return tag;
+        }
+
+        public Tab c(CharSequence text) {
+            view.setText(text);
+            return this;
+        }
+
+        public CharSequence getText() {
+            return view.getText();
+        }
     }
 
     private final List<Tab> tabs = new ArrayList<>();
     private final List<e_2> listeners = new ArrayList<>();
     private Tab selected;
 
-    public TabLayout(Context c) { super(c); setOrientation(HORIZONTAL); }
-    public TabLayout(Context c, AttributeSet a) { super(c, a); setOrientation(HORIZONTAL); }
+    public TabLayout(Context context) {
+        super(context);
+        setOrientation(HORIZONTAL);
+    }
+
+    public TabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+    }
 
     public Tab c() {
-        TextView v = new TextView(getContext());
-        int p = (int) (12 * getResources().getDisplayMetrics().density);
-        v.setPadding(p, p, p, p);
-        v.setClickable(true);
-        v.setFocusable(true);
-        Tab t = new Tab(v);
-        v.setOnClickListener(x -> select(t));
-        style(t);
-        return t;
+        TextView view = new TextView(getContext());
+        int padding = (int) (12 * getResources().getDisplayMetrics().density);
+        view.setPadding(padding, padding, padding, padding);
+        view.setClickable(true);
+        view.setFocusable(true);
+        Tab tab = new Tab(view);
+        view.setOnClickListener(clicked -> select(tab));
+        style(tab);
+        return tab;
     }
 
     public void a(Tab tab, boolean setSelected) {
         tabs.add(tab);
         addView(tab.view);
-        if (setSelected) select(tab);
+        if (setSelected) {
+            select(tab);
+        }
     }
 
-    public void e() { tabs.clear(); removeAllViews(); selected = null; }
-
-    public void a(e_2 l) { if (l != null && !listeners.contains(l)) listeners.add(l); }
-    public void b(e_2 l) { listeners.remove(l); }
-
-    public int getTabCount() { return tabs.size(); }
-    public Tab getTabAt(int i) { return i >= 0 && i < tabs.size() ? tabs.get(i) : null; }
-    public int getSelectedTabPosition() { return tabs.indexOf(selected); }
-
-    private void select(Tab t) {
-        List<e_2> ls = new ArrayList<>(listeners);
-        if (t == selected) { for (e_2 l : ls) l.a(t); return; }
-        Tab old = selected;
-        selected = t;
-        if (old != null) { style(old); for (e_2 l : ls) l.b(old); }
-        style(t);
-        for (e_2 l : ls) l.c(t);
+    public void e() {
+        tabs.clear();
+        removeAllViews();
+        selected = null;
     }
 
-    private void style(Tab t) {
-        boolean s = t == selected;
-        t.view.setTypeface(null, s ? Typeface.BOLD : Typeface.NORMAL);
-        t.view.setTextColor(0xFFFFFFFF);
-        t.view.setBackgroundColor(s ? 0xFF1565C0 : 0xFF455A64);
+    public void a(e_2 listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public void b(e_2 listener) {
+        listeners.remove(listener);
+    }
+
+    public int getTabCount() {
+        return tabs.size();
+    }
+
+    public Tab getTabAt(int index) {
+        return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
+    }
+
+    public int getSelectedTabPosition() {
+        return tabs.indexOf(selected);
+    }
+
+    private void select(Tab tab) {
+        List<e_2> currentListeners = new ArrayList<>(listeners);
+        if (tab == selected) {
+            for (e_2 listener : currentListeners) {
+                listener.a(tab);
+            }
+            return;
+        }
+        Tab previous = selected;
+        selected = tab;
+        if (previous != null) {
+            style(previous);
+            for (e_2 listener : currentListeners) {
+                listener.b(previous);
+            }
+        }
+        style(tab);
+        for (e_2 listener : currentListeners) {
+            listener.c(tab);
+        }
+    }
+
+    private void style(Tab tab) {
+        boolean isSelected = tab == selected;
+        tab.view.setTypeface(null, isSelected ? Typeface.BOLD : Typeface.NORMAL);
+        tab.view.setTextColor(0xFFFFFFFF);
+        tab.view.setBackgroundColor(isSelected ? 0xFF1565C0 : 0xFF455A64);
     }
 }

@@ -1,7 +1,8 @@
 package se.ixdelio.mobile.ui;
 
 /**
- * Passes models to SettingsFragment.applyModel. A value of another type throws ClassCastException.
+ * Passes models to SettingsFragment.showSettings. A value that is not SettingsData throws
+ * ClassCastException.
  */
 public final class SettingsModelListener implements se.ixdelio.arch.TaskDispatcher.EventListener {
 

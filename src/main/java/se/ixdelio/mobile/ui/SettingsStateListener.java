@@ -1,7 +1,7 @@
 package se.ixdelio.mobile.ui;
 
 /**
- * Passes each state to SettingsFragment.applyState. A value of another type throws
+ * Passes each state to SettingsFragment.showSettings. A value that is not SettingsData throws
  * ClassCastException.
  */
 public final class SettingsStateListener implements se.ixdelio.arch.TaskDispatcher.EventListener {

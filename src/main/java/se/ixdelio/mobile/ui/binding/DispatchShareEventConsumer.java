@@ -5,7 +5,7 @@ import f.b.s.d_2;
 import se.ixdelio.event.ShareEvent;
 
 /**
- * Calls the static dispatchShareEvent with the stored presenter. A non-ShareEvent item throws
+ * Calls onShareEvent on the stored presenter. A non-ShareEvent item throws
  * ClassCastException.
  */
 public final class DispatchShareEventConsumer implements d_2 {

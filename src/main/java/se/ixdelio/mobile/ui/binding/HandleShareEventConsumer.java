@@ -5,7 +5,7 @@ import f.b.s.d_2;
 import se.ixdelio.event.ShareEvent;
 
 /**
- * Forwards each item to handleShareEvent. An item that is not a ShareEvent throws
+ * Forwards each item to the presenter's onShareEvent. An item that is not a ShareEvent throws
  * ClassCastException.
  */
 public final class HandleShareEventConsumer implements d_2 {

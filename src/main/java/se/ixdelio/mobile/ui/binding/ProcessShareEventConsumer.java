@@ -5,7 +5,8 @@ import f.b.s.d_2;
 import se.ixdelio.event.ShareEvent;
 
 /**
- * Forwards each item to processShareEvent. A non-ShareEvent item throws ClassCastException.
+ * Forwards each item to the presenter's onShareEvent. A non-ShareEvent item throws
+ * ClassCastException.
  */
 public final class ProcessShareEventConsumer implements d_2 {
     private final ItemPresenter presenter;
