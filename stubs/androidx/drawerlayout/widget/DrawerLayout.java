@@ -3,32 +3,79 @@ package androidx.drawerlayout.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class DrawerLayout extends FrameLayout {
-    public interface DrawerListener { void a(View drawerView); }
+
+    public interface DrawerListener {
+        void a(View drawerView);
+    }
 
     public static class SimpleDrawerListener implements DrawerListener {
-        @Override public void a(View drawerView) {}
+
+        @Override
+        public void a(View drawerView) {
+        }
     }
 
     private final List<DrawerListener> listeners = new ArrayList<>();
 
-    public DrawerLayout(Context c) { super(c); }
-    public DrawerLayout(Context c, AttributeSet a) { super(c, a); }
+    public DrawerLayout(Context context) {
+        super(context);
+    }
 
-    public void a(View drawer) { drawer.setVisibility(GONE); }
+    public DrawerLayout(Context context, AttributeSet attributes) {
+        super(context, attributes);
+    }
+
+    public void a(View drawer) {
+        drawer.setVisibility(GONE);
+    }
 
     public void openDrawer(View drawer) {
         drawer.setVisibility(VISIBLE);
         drawer.bringToFront();
-        for (DrawerListener l : new ArrayList<>(listeners)) l.a(drawer);
+        for (DrawerListener listener : new ArrayList<>(listeners)) {
+            listener.a(drawer);
+        }
     }
 
-    public boolean h(View drawer) { return drawer.getVisibility() == VISIBLE; }
+    public boolean h(View drawer) {
+        return drawer.getVisibility() == VISIBLE;
+    }
 
-    public void a(DrawerListener l) { if (l != null) listeners.add(l); }
+    public void a(DrawerListener listener) {
+        if (listener != null) {
+            listeners.add(listener);
+        }
+    }
+
+    /**
+     * While a drawer is open, only its views can take focus.
+     */
+    @Override
+    public void addFocusables(ArrayList<View> views, int direction, int focusableMode) {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (isDrawer(child) && h(child)) {
+                child.addFocusables(views, direction, focusableMode);
+                return;
+            }
+        }
+        super.addFocusables(views, direction, focusableMode);
+    }
+
+    /**
+     * A drawer is a child laid out at the start or end edge.
+     */
+    private boolean isDrawer(View child) {
+        int gravity = ((LayoutParams) child.getLayoutParams()).gravity;
+        int horizontal = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
+        return gravity != LayoutParams.UNSPECIFIED_GRAVITY && (horizontal == Gravity.LEFT || horizontal == Gravity.RIGHT);
+    }
 }

@@ -1,83 +1,141 @@
-// Stand-in for Material NavigationView (shrunk names as the app calls them): header views plus one row per visible menu item.
+// Stand-in for Material NavigationView (shrunk names as the app calls them): header views plus one row per visible menu item, scrolling.
 package com.google.android.material.navigation;
 
 import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
+import android.widget.ScrollView;
 import android.widget.TextView;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public class NavigationView extends LinearLayout {
-    public interface OnNavigationItemSelectedListener { boolean onNavigationItemSelected(MenuItem item); }
+public class NavigationView extends ScrollView {
 
-    private final List<View> headers = new ArrayList<>();
-    private final List<View> rows = new ArrayList<>();
-    private Menu menu;
-    private String sig = "";
-    private OnNavigationItemSelectedListener listener;
-
-    public NavigationView(Context c) { super(c); setOrientation(VERTICAL); }
-    public NavigationView(Context c, AttributeSet a) { super(c, a); setOrientation(VERTICAL); }
-
-    @Override protected void onFinishInflate() {
-        super.onFinishInflate();
-        for (int i = 0; i < getChildCount(); i++) headers.add(getChildAt(i));
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 
-    public View a(int index) { return headers.get(index); }
+    private final List<View> headers = new ArrayList<>();
+    private final LinearLayout column;
+    private final List<FrameLayout> rows = new ArrayList<>();
+    private final Runnable updateRows = this::updateRows;
+    private Menu menu;
+    private OnNavigationItemSelectedListener listener;
 
+    public NavigationView(Context context) {
+        this(context, null);
+    }
+
+    public NavigationView(Context context, AttributeSet attributes) {
+        super(context, attributes);
+        column = new LinearLayout(context);
+        column.setOrientation(LinearLayout.VERTICAL);
+    }
+
+    /**
+     * The header from the layout goes at the top of the scrolling column.
+     */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        for (int i = 0; i < getChildCount(); i++) {
+            headers.add(getChildAt(i));
+        }
+        removeAllViews();
+        for (View header : headers) {
+            column.addView(header);
+        }
+        addView(column);
+    }
+
+    /**
+     * Focus that comes into the menu goes to its first view that takes it, laid out or not.
+     */
+    @Override
+    protected boolean onRequestFocusInDescendants(int direction, Rect previouslyFocusedRect) {
+        return column.requestFocus(direction, previouslyFocusedRect);
+    }
+
+    public View a(int index) {
+        return headers.get(index);
+    }
+
+    /**
+     * The rows follow the menu once the caller has changed it.
+     */
     public Menu getMenu() {
-        if (menu == null) menu = new PopupMenu(getContext(), this).getMenu();
+        if (menu == null) {
+            menu = new PopupMenu(getContext(), this).getMenu();
+        }
+        removeCallbacks(updateRows);
+        post(updateRows);
         return menu;
     }
 
-    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener l) { listener = l; }
-
-    @Override protected void onMeasure(int w, int h) {
-        sync();
-        super.onMeasure(w, h);
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
+        this.listener = listener;
     }
 
-    private void sync() {
-        if (menu == null) return;
-        StringBuilder b = new StringBuilder();
+    /**
+     * Each visible item gets an item view of its own, without an id, that holds the item's action
+     * view or its icon and title. Item views are kept and filled again, so a focused row keeps
+     * its focus.
+     */
+    private void updateRows() {
+        List<MenuItem> items = new ArrayList<>();
         for (int i = 0; i < menu.size(); i++) {
-            MenuItem m = menu.getItem(i);
-            b.append(m.isVisible() ? m.getTitle() : "\u0000").append('\u0001')
-                .append(System.identityHashCode(m.getActionView())).append('\u0001')
-                .append(System.identityHashCode(m.getIcon())).append('\u0002');
-        }
-        String s = b.toString();
-        if (s.equals(sig)) return;
-        sig = s;
-        for (View r : rows) removeView(r);
-        rows.clear();
-        int p = (int) (16 * getResources().getDisplayMetrics().density);
-        for (int i = 0; i < menu.size(); i++) {
-            MenuItem m = menu.getItem(i);
-            if (!m.isVisible()) continue;
-            View r = m.getActionView();
-            if (r != null) {
-                if (r.getParent() instanceof ViewGroup) ((ViewGroup) r.getParent()).removeView(r);
-            } else {
-                TextView t = new TextView(getContext());
-                t.setText(m.getTitle());
-                t.setCompoundDrawablesWithIntrinsicBounds(m.getIcon(), null, null, null);
-                t.setCompoundDrawablePadding(p);
-                t.setPadding(p, p / 2, p, p / 2);
-                r = t;
+            if (menu.getItem(i).isVisible()) {
+                items.add(menu.getItem(i));
             }
-            r.setClickable(true);
-            r.setFocusable(true);
-            r.setOnClickListener(v -> { if (listener != null) listener.onNavigationItemSelected(m); });
-            rows.add(r);
-            addView(r);
         }
+        while (rows.size() > items.size()) {
+            column.removeView(rows.remove(rows.size() - 1));
+        }
+        while (rows.size() < items.size()) {
+            FrameLayout row = new FrameLayout(getContext());
+            TypedArray background = getContext().obtainStyledAttributes(new int[]{android.R.attr.selectableItemBackground});
+            row.setBackground(background.getDrawable(0));
+            background.recycle();
+            row.setFocusable(true);
+            row.setClickable(true);
+            rows.add(row);
+            column.addView(row);
+        }
+        for (int i = 0; i < items.size(); i++) {
+            MenuItem item = items.get(i);
+            FrameLayout row = rows.get(i);
+            View content = item.getActionView();
+            if (content == null) {
+                content = titleView(item);
+            } else if (content.getParent() instanceof ViewGroup) {
+                ((ViewGroup) content.getParent()).removeView(content);
+            }
+            row.removeAllViews();
+            row.addView(content);
+            row.setOnClickListener(view -> {
+                if (listener != null) {
+                    listener.onNavigationItemSelected(item);
+                }
+            });
+        }
+    }
+
+    private TextView titleView(MenuItem item) {
+        int padding = (int) (16 * getResources().getDisplayMetrics().density);
+        TextView title = new TextView(getContext());
+        title.setText(item.getTitle());
+        title.setCompoundDrawablesWithIntrinsicBounds(item.getIcon(), null, null, null);
+        title.setCompoundDrawablePadding(padding);
+        title.setPadding(padding, padding / 2, padding, padding / 2);
+        return title;
     }
 }

@@ -79,7 +79,7 @@ public class MainScreenTest extends AppTest {
         f.onMenuItemSelected(R.string.anime);
         assertEquals("anime-list", ((CategoryItem) tabs.getTabAt(0).e()).getId());
         assertEquals("anime-shows", ((CategoryItem) tabs.getTabAt(1).e()).getId());
-        assertEquals("Anime", ((TextView) menu.findItem(111).getActionView().findViewById(R.id.subtitle)).getText().toString());
+        waitFor(() -> "Anime".equals(((TextView) f.navigationView.findViewById(R.id.subtitle)).getText().toString()));
         loads(f, "The Paper Kite", "Moonlit Fox", "Star Garden");
         MenuItem search = ((Toolbar) v.findViewById(R.id.toolbar)).getMenu().findItem(R.id.main_search);
         search.expandActionView();
