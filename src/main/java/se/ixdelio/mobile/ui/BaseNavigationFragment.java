@@ -103,7 +103,8 @@ public abstract class BaseNavigationFragment extends androidx.fragment.app.Fragm
     @Override
     public void T() {
         super.T();
-        itemPresenter.release();
+        contentPresenter.release();
+        itemPresenter.releaseView();
     }
 
     public ContentPresenter getSearchPresenter() {
@@ -115,7 +116,6 @@ public abstract class BaseNavigationFragment extends androidx.fragment.app.Fragm
     }
 
     public void performSearch(String query) {
-        setQuery(query);
         getSearchPresenter().search(query);
     }
 

@@ -6,6 +6,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import dp.ws.popcorntimf.R;
+import se.ixdelio.arch.TaskDispatcher;
 import se.ixdelio.core.content.Category;
 import se.ixdelio.core.content.ContentState;
 import se.ixdelio.core.content.model.item.ItemModel;
@@ -17,9 +18,9 @@ import se.ixdelio.remoteconfig.AppConfig;
 import se.ixdelio.remoteconfig.AppConfigProvider;
 
 /**
- * The main screen's search and navigation: which category is shown, with which query, and the
+ * The main screen's search and navigation: which category is shown, with the view's query, and the
  * loading of its items from the catalogue API of the config (apiUrl for cinema, animeApiUrl for
- * anime).
+ * anime). A new config reloads the list until release.
  */
 public final class ContentPresenter {
 
@@ -27,13 +28,21 @@ public final class ContentPresenter {
     private final CategoryProvider categoryProvider;
     private final AppConfigProvider config;
     private final c.c.c.f_2 gson = new c.c.c.g_2().a();
-    private String query;
+    private final TaskDispatcher.EventListener<AppConfig> configListener = value -> reload();
     private int loads;
 
     public ContentPresenter(BaseNavigationFragment view, CategoryProvider categoryProvider, AppConfigProvider config) {
         this.view = view;
         this.categoryProvider = categoryProvider;
         this.config = config;
+        config.addListener(configListener, false);
+    }
+
+    /**
+     * Stops the reloads on a new config, once the view is gone.
+     */
+    public void release() {
+        config.removeListener(configListener);
     }
 
     public Category getSelectedCategory() {
@@ -43,13 +52,14 @@ public final class ContentPresenter {
     public void selectCategory(Category category) {
         categoryProvider.select(category);
         view.updateNavigation(categoryProvider.getCategories(), category);
-        load(query);
+        load(view.query);
     }
 
     /**
      * A null or empty query shows the whole category.
      */
     public void search(String query) {
+        view.setQuery(query);
         load(query);
     }
 
@@ -57,21 +67,20 @@ public final class ContentPresenter {
      * Drops the query, and with reload shows the whole category again.
      */
     public void reset(boolean reload) {
-        query = null;
+        view.setQuery(null);
         if (reload) {
             load(null);
         }
     }
 
     public void reload() {
-        load(query);
+        load(view.query);
     }
 
     /**
      * Loads the first page in the background; only the newest load reaches the screen.
      */
     void load(String query) {
-        this.query = query;
         final int load = ++loads;
         final String url = catalogueUrl(config.getValue(), categoryProvider.getSelectedCategory(), query);
         view.onLoadState(new ContentState(true, null));

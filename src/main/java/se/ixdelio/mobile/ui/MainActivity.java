@@ -77,6 +77,11 @@ public final class MainActivity extends Activity implements se.ixdelio.host.Shar
         shareDoneConsumers.add(onShareDone);
     }
 
+    public void removeShareConsumers(d_2<ShareEvent> onShare, d_2<ShareDoneEvent> onShareDone) {
+        shareConsumers.remove(onShare);
+        shareDoneConsumers.remove(onShareDone);
+    }
+
     @Override
     public void share(Class<?> target, String tag, Uri poster, String text) {
         pendingShareTag = tag;

@@ -90,6 +90,23 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
+    public void aClearedSearchStaysClearedAfterSettingsAndBack() {
+        MainFragment f = open();
+        f.performSearch("night");
+        waitFor(() -> rows(f).size() == 2);
+        ((Toolbar) f.getView().findViewById(R.id.toolbar)).getMenu().findItem(R.id.main_search).collapseActionView();
+        f.onMenuItemSelected(4);
+        f.getActivity().getFragmentManager().popBackStackImmediate();
+        waitFor(() -> rows(f).size() == 6);
+    }
+
+    @Test
+    public void aScreenOpenedBeforeTheStartupFetchLandsShowsTheServedList() {
+        BaseNavigationFragment f = (BaseNavigationFragment) Robolectric.buildActivity(MainActivity.class).setup().get().getFragmentManager().findFragmentByTag("main");
+        waitFor(() -> rows(f).size() == 6);
+    }
+
+    @Test
     public void listShowsItsErrorWhileTheBackendIsDownAndReloadsOnTap() throws Exception {
         waitForConfigs();
         stopBackend();

@@ -91,6 +91,16 @@ public class ShareTest extends AppTest {
     }
 
     @Test
+    public void oneShareIsReportedOnceAfterSettingsAndBack() {
+        MainActivity a = start().get();
+        ((BaseNavigationFragment) a.getFragmentManager().findFragmentByTag("main")).onMenuItemSelected(4);
+        a.getFragmentManager().popBackStackImmediate();
+        ShareDialogFragment.showSharePopup(new androidx.fragment.app.i_2(a.getFragmentManager()), "", "", "", null, URL, "once");
+        popup(a, "once").findViewById(R.id.share_btn).performClick();
+        assertEquals(1, ShadowLog.getLogsForTag("Popcorn").stream().filter(l -> l.msg.equals("Share started: once")).count());
+    }
+
+    @Test
     public void secondLaunchShowsModalPopupThatSurvivesRecreation() {
         start();
         ActivityController<MainActivity> c = start().recreate();

@@ -70,5 +70,8 @@ public class TvScreenTest extends AppTest {
         a.onBackPressed();
         assertTrue(search.isIconified());
         loads(f, shows);
+        v.findViewById(R.id.settings_fab).performClick();
+        a.getFragmentManager().popBackStackImmediate();
+        waitFor(() -> rows(f).size() == 6);
     }
 }

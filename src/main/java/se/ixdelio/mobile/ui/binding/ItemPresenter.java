@@ -42,6 +42,8 @@ public final class ItemPresenter extends RecyclerView.Adapter<ItemHolder> {
     private final RecyclerView list;
     private final Map<ItemModel, ItemHolder> bound = new HashMap<>();
     private final Map<ItemHolder, ItemListener> configListeners = new HashMap<>();
+    private final ShareEventConsumer shareConsumer = new ShareEventConsumer(this);
+    private final ShareDoneConsumer shareDoneConsumer = new ShareDoneConsumer(this);
     private List<ItemModel> items = new ArrayList<>();
     private Set<String> favorites = new HashSet<>();
 
@@ -52,7 +54,7 @@ public final class ItemPresenter extends RecyclerView.Adapter<ItemHolder> {
         this.keyHandler = keyHandler;
         this.list = list;
         if (activity instanceof MainActivity) {
-            ((MainActivity) activity).addShareConsumers(new ShareEventConsumer(this), new ShareDoneConsumer(this));
+            ((MainActivity) activity).addShareConsumers(shareConsumer, shareDoneConsumer);
         }
     }
 
@@ -75,6 +77,16 @@ public final class ItemPresenter extends RecyclerView.Adapter<ItemHolder> {
         }
         configListeners.clear();
         bound.clear();
+    }
+
+    /**
+     * Stops the rows' config listeners and the share consumers, once the list's view is gone.
+     */
+    public void releaseView() {
+        release();
+        if (activity instanceof MainActivity) {
+            ((MainActivity) activity).removeShareConsumers(shareConsumer, shareDoneConsumer);
+        }
     }
 
     @Override
