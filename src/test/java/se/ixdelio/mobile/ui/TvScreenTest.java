@@ -129,5 +129,10 @@ public class TvScreenTest extends AppTest {
         press(a, KEYCODE_BACK);
         assertTrue(search.isIconified());
         loads(f, "Robot Brigade", "Little Sea Captain", "Cloud Village Tales");
+        press(a, KEYCODE_DPAD_LEFT, KEYCODE_DPAD_RIGHT, KEYCODE_DPAD_RIGHT, KEYCODE_DPAD_CENTER);
+        assertNotNull(a.getFragmentManager().findFragmentByTag("settings"));
+        // Robolectric's Activity.onBackPressed finishes the activity where the platform pops the back stack.
+        a.getFragmentManager().popBackStackImmediate();
+        waitFor(() -> rows(f).size() == 6);
     }
 }
