@@ -4,6 +4,8 @@ package com.google.android.material.navigation;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -102,9 +104,12 @@ public class NavigationView extends ScrollView {
         }
         while (rows.size() < items.size()) {
             FrameLayout row = new FrameLayout(getContext());
-            TypedArray background = getContext().obtainStyledAttributes(new int[]{android.R.attr.selectableItemBackground});
-            row.setBackground(background.getDrawable(0));
-            background.recycle();
+            TypedArray highlight = getContext().obtainStyledAttributes(new int[]{android.R.attr.colorControlHighlight});
+            StateListDrawable background = new StateListDrawable();
+            background.addState(new int[]{android.R.attr.state_focused}, new ColorDrawable(highlight.getColor(0, 0)));
+            background.addState(new int[]{android.R.attr.state_pressed}, new ColorDrawable(highlight.getColor(0, 0)));
+            highlight.recycle();
+            row.setBackground(background);
             row.setFocusable(true);
             row.setClickable(true);
             rows.add(row);
