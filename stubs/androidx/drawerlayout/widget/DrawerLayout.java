@@ -24,6 +24,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     private final List<DrawerListener> listeners = new ArrayList<>();
+    private View closingDrawer;
 
     public DrawerLayout(Context context) {
         super(context);
@@ -33,11 +34,23 @@ public class DrawerLayout extends FrameLayout {
         super(context, attributes);
     }
 
+    /**
+     * Closes the drawer on the next turn of the message loop, as the library's closing slide ends
+     * after the caller has gone on: until then the drawer stays open, so focus that the caller
+     * moves out of it stays where it was put.
+     */
     public void a(View drawer) {
-        drawer.setVisibility(GONE);
+        closingDrawer = drawer;
+        post(() -> {
+            if (closingDrawer == drawer) {
+                closingDrawer = null;
+                drawer.setVisibility(GONE);
+            }
+        });
     }
 
     public void openDrawer(View drawer) {
+        closingDrawer = null;
         drawer.setVisibility(VISIBLE);
         drawer.bringToFront();
         for (DrawerListener listener : new ArrayList<>(listeners)) {

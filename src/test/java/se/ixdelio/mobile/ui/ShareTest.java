@@ -65,6 +65,7 @@ public class ShareTest extends AppTest {
         View drawer = a.findViewById(R.id.drawer_content), button = a.findViewById(R.id.nav_share_btn);
         drawer.setVisibility(View.VISIBLE);
         button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, drawer.getVisibility());
         shared(a);
         assertTrue(shadowOf(a).clickMenuItem(R.id.main_share));

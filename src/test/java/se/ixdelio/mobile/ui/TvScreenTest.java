@@ -9,6 +9,7 @@ import android.content.res.Configuration;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.SearchView;
 import android.widget.TextView;
 
@@ -78,6 +79,8 @@ public class TvScreenTest extends AppTest {
     @Test
     @Config(qualifiers = "w960dp-h540dp-land-television")
     public void drawerAndListWorkedWithTheDpad() {
+        // The first start's fetch lands before the restart as a TV, so no config reloads the list later.
+        waitForConfigs();
         shadowOf((UiModeManager) app().getSystemService(Context.UI_MODE_SERVICE)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
         app().onCreate();
         new Instrumentation().setInTouchMode(false);
@@ -121,14 +124,20 @@ public class TvScreenTest extends AppTest {
         focusOnRow(f, "");
         press(a, KEYCODE_DPAD_LEFT, KEYCODE_DPAD_RIGHT, KEYCODE_DPAD_CENTER);
         assertEquals(FavoritesActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        press(a, KEYCODE_DPAD_LEFT, KEYCODE_DPAD_CENTER);
+        // With a row remembered, the search button leaves focus in the query; an empty query is not submitted.
+        press(a, KEYCODE_DPAD_UP, KEYCODE_DPAD_LEFT, KEYCODE_DPAD_CENTER);
         SearchView search = v.findViewById(R.id.search);
         assertFalse(search.isIconified());
-        search.setQuery("sea", true);
+        assertTrue(press(a, KEYCODE_ENTER) instanceof EditText);
+        assertTrue(search.hasFocus());
+        assertEquals(3, rows(f).size());
+        press(a, KEYCODE_S, KEYCODE_E, KEYCODE_A, KEYCODE_ENTER);
         loads(f, "Little Sea Captain");
+        focusOnRow(f, "Little Sea Captain");
         press(a, KEYCODE_BACK);
         assertTrue(search.isIconified());
         loads(f, "Robot Brigade", "Little Sea Captain", "Cloud Village Tales");
+        focusOnRow(f, "");
         press(a, KEYCODE_DPAD_LEFT, KEYCODE_DPAD_RIGHT, KEYCODE_DPAD_RIGHT, KEYCODE_DPAD_CENTER);
         assertNotNull(a.getFragmentManager().findFragmentByTag("settings"));
         // Robolectric's Activity.onBackPressed finishes the activity where the platform pops the back stack.
