@@ -10,7 +10,8 @@ import se.ixdelio.player.PlayerController;
 
 /**
  * Opens the link in an external viewer and then records one more open under linkKey. playCount is
- * the count that was read when the open was scheduled, not when it runs.
+ * the count that was read when the open was scheduled; the open is added to the count stored when
+ * it runs, so opens scheduled in the same window each count.
  */
 public final class OpenLinkRunnable implements Runnable {
 
@@ -36,14 +37,13 @@ public final class OpenLinkRunnable implements Runnable {
     public final void run() {
         context.startActivity((new Intent(Intent.ACTION_VIEW, Uri.parse(link.url))).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         controller.onLinkOpened();
+        int count = PlayCountStore.getCount(context, linkKey);
         // -1 means the link has no stored count yet
-        if (playCount == -1) {
+        if (count == -1) {
             // The first open creates the row with a count of 1.
             PlayCountStore.insert(context, linkKey, 1);
         } else {
-            // playCount was read before the delay. Two opens scheduled in that window both write
-            // the same next value, for example 3 to 4 twice.
-            PlayCountStore.update(context, linkKey, playCount + 1);
+            PlayCountStore.update(context, linkKey, count + 1);
         }
     }
 }
