@@ -4,6 +4,9 @@ import android.app.UiModeManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
 import java.io.File;
 import java.util.Scanner;
 
@@ -163,7 +166,7 @@ public final class AppComponents {
         paragraphs[1] = new AlertParagraph("Why to get into trouble? Enable VPN now and enjoy <b>Popcorn-Time</b> safely.", 2);
         config.vpn.alert = new VpnAlert("<b>Enjoy Popcorn Time Safely!</b>", paragraphs, "<b>ACTIVATE VPN</b>");
         config.vpn.notice = new Notice("<b>FRIENDLY ADVICE</b>", "We strongly recommend you to use VPN now to make yourself anonymous while downloading.", "<b>ACTIVATE VPN</b>");
-        final c.c.c.f_2 gson = new c.c.c.g_2().a();
+        final Gson gson = new GsonBuilder().create();
         final Crypter crypter = new Crypter(new byte[]{});
         final SharedPreferences sharedPreferences = this.getEnvironment().getContext().getSharedPreferences("config", 0);
         return new AppConfigProvider(config, new ConfigStorage(gson, crypter, sharedPreferences), new ConfigSource());
@@ -292,7 +295,7 @@ public final class AppComponents {
 
     private ShareConfigProvider createShareClient() {
         final ShareConfig parser = new ShareConfig();
-        final c.c.c.f_2 gson = new c.c.c.g_2().a();
+        final Gson gson = new GsonBuilder().create();
         final Crypter aes = new Crypter(new byte[0]);
         return new ShareConfigProvider(parser, new ShareConfigStorage(gson, aes, this.getEnvironment().getContext().getSharedPreferences("share_config", 0)), new ShareConfigSource());
     }

@@ -2,7 +2,7 @@ package se.ixdelio.mobile;
 
 import java.util.Map;
 
-public final class EntryArrayHandler implements f.b.s.d_2 {
+public final class EntryArrayHandler implements io.reactivex.functions.Consumer {
 
     private final MobileApplication application;
 
@@ -11,7 +11,7 @@ public final class EntryArrayHandler implements f.b.s.d_2 {
     }
 
     @Override
-    public final void a(final Object event) {
+    public final void accept(final Object event) {
         this.application.applyEntries((Map.Entry[]) event);
     }
 

@@ -1,11 +1,11 @@
 package se.ixdelio.mobile;
 
-class ErrorLogger implements f.b.s.d_2<Throwable> {
+class ErrorLogger implements io.reactivex.functions.Consumer<Throwable> {
     ErrorLogger(MobileApplication application) {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void accept(Throwable throwable) {
         throwable.printStackTrace();
     }
 }

@@ -46,10 +46,10 @@ public class MobileApplication extends Application {
             try {
                 entries.add(new AbstractMap.SimpleEntry<>(provider, provider.fetch()));
             } catch (Exception e) {
-                errorLogger.a(e);
+                errorLogger.accept(e);
             }
         }
-        SchedulerProvider.get().execute(() -> new EntryArrayHandler(application).a(entries.toArray(new Map.Entry[0])));
+        SchedulerProvider.get().execute(() -> new EntryArrayHandler(application).accept(entries.toArray(new Map.Entry[0])));
     }
 
     /**

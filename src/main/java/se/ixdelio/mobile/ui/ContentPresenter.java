@@ -1,5 +1,8 @@
 package se.ixdelio.mobile.ui;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Arrays;
@@ -27,7 +30,7 @@ public final class ContentPresenter {
     private final BaseNavigationFragment view;
     private final CategoryProvider categoryProvider;
     private final AppConfigProvider config;
-    private final c.c.c.f_2 gson = new c.c.c.g_2().a();
+    private final Gson gson = new GsonBuilder().create();
     private final TaskDispatcher.EventListener<AppConfig> configListener = value -> reload();
     private int loads;
 
@@ -88,7 +91,7 @@ public final class ContentPresenter {
             List<ItemModel> items = null;
             Exception error = null;
             try {
-                items = Arrays.asList(gson.a(ConfigSource.get(url), ItemModel[].class));
+                items = Arrays.asList(gson.fromJson(ConfigSource.get(url), ItemModel[].class));
             } catch (Exception e) {
                 error = e;
             }

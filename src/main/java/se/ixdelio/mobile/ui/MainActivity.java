@@ -9,7 +9,8 @@ import android.view.KeyEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import f.b.s.d_2;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Consumer;
 import se.ixdelio.event.ShareDoneEvent;
 import se.ixdelio.event.ShareEvent;
 import se.ixdelio.mobile.AppComponents;
@@ -23,8 +24,8 @@ import se.ixdelio.route.Target;
  */
 public final class MainActivity extends Activity implements se.ixdelio.host.ShareActionHost {
 
-    private final List<d_2<ShareEvent>> shareConsumers = new ArrayList<>();
-    private final List<d_2<ShareDoneEvent>> shareDoneConsumers = new ArrayList<>();
+    private final List<Consumer<ShareEvent>> shareConsumers = new ArrayList<>();
+    private final List<Consumer<ShareDoneEvent>> shareDoneConsumers = new ArrayList<>();
     private String pendingShareTag;
 
     private AppComponents getComponent() {
@@ -45,8 +46,8 @@ public final class MainActivity extends Activity implements se.ixdelio.host.Shar
     protected void onRestart() {
         super.onRestart();
         if (pendingShareTag != null) {
-            for (d_2<ShareDoneEvent> consumer : shareDoneConsumers) {
-                consumer.a(new ShareDoneEvent(pendingShareTag));
+            for (Consumer<ShareDoneEvent> consumer : shareDoneConsumers) {
+                accept(consumer, new ShareDoneEvent(pendingShareTag));
             }
             pendingShareTag = null;
         }
@@ -72,12 +73,12 @@ public final class MainActivity extends Activity implements se.ixdelio.host.Shar
         }
     }
 
-    public void addShareConsumers(d_2<ShareEvent> onShare, d_2<ShareDoneEvent> onShareDone) {
+    public void addShareConsumers(Consumer<ShareEvent> onShare, Consumer<ShareDoneEvent> onShareDone) {
         shareConsumers.add(onShare);
         shareDoneConsumers.add(onShareDone);
     }
 
-    public void removeShareConsumers(d_2<ShareEvent> onShare, d_2<ShareDoneEvent> onShareDone) {
+    public void removeShareConsumers(Consumer<ShareEvent> onShare, Consumer<ShareDoneEvent> onShareDone) {
         shareConsumers.remove(onShare);
         shareDoneConsumers.remove(onShareDone);
     }
@@ -85,8 +86,8 @@ public final class MainActivity extends Activity implements se.ixdelio.host.Shar
     @Override
     public void share(Class<?> target, String tag, Uri poster, String text) {
         pendingShareTag = tag;
-        for (d_2<ShareEvent> consumer : shareConsumers) {
-            consumer.a(new ShareEvent(tag, text));
+        for (Consumer<ShareEvent> consumer : shareConsumers) {
+            accept(consumer, new ShareEvent(tag, text));
         }
         try {
             ((Target) target.getDeclaredConstructor().newInstance()).open(this, new Object[]{tag, text, poster});
@@ -98,5 +99,16 @@ public final class MainActivity extends Activity implements se.ixdelio.host.Shar
     @Override
     public void share(Class<?> target, String tag, String text) {
         share(target, tag, null, text);
+    }
+
+    /**
+     * The share consumers throw no checked exception; one that does is thrown on unchecked.
+     */
+    private static <T> void accept(Consumer<T> consumer, T event) {
+        try {
+            consumer.accept(event);
+        } catch (Exception e) {
+            throw Exceptions.propagate(e);
+        }
     }
 }

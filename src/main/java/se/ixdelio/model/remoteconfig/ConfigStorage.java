@@ -2,6 +2,8 @@ package se.ixdelio.model.remoteconfig;
 
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
+
 import se.ixdelio.crypto.Crypter;
 import se.ixdelio.remoteconfig.AppConfig;
 
@@ -10,17 +12,17 @@ import se.ixdelio.remoteconfig.AppConfig;
  */
 public class ConfigStorage<T> {
 
-    private final c.c.c.f_2 gson;
+    private final Gson gson;
     private final Crypter crypter;
     private final SharedPreferences preferences;
     private final Class<T> type;
 
     @SuppressWarnings("unchecked")
-    public ConfigStorage(c.c.c.f_2 gson, Crypter crypter, SharedPreferences preferences) {
+    public ConfigStorage(Gson gson, Crypter crypter, SharedPreferences preferences) {
         this(gson, crypter, preferences, (Class<T>) AppConfig.class);
     }
 
-    protected ConfigStorage(c.c.c.f_2 gson, Crypter crypter, SharedPreferences preferences, Class<T> type) {
+    protected ConfigStorage(Gson gson, Crypter crypter, SharedPreferences preferences, Class<T> type) {
         this.gson = gson;
         this.crypter = crypter;
         this.preferences = preferences;
@@ -28,7 +30,7 @@ public class ConfigStorage<T> {
     }
 
     public T parse(String json) {
-        return gson.a(json, type);
+        return gson.fromJson(json, type);
     }
 
     /**
@@ -40,6 +42,6 @@ public class ConfigStorage<T> {
     }
 
     public void save(T config) {
-        preferences.edit().putString("config", crypter.encrypt(gson.a(config))).apply();
+        preferences.edit().putString("config", crypter.encrypt(gson.toJson(config))).apply();
     }
 }

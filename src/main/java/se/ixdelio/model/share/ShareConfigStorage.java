@@ -2,12 +2,14 @@ package se.ixdelio.model.share;
 
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
+
 import se.ixdelio.crypto.Crypter;
 import se.ixdelio.model.remoteconfig.ConfigStorage;
 
 public final class ShareConfigStorage extends ConfigStorage<ShareConfig> {
 
-    public ShareConfigStorage(c.c.c.f_2 gson, Crypter crypter, SharedPreferences preferences) {
+    public ShareConfigStorage(Gson gson, Crypter crypter, SharedPreferences preferences) {
         super(gson, crypter, preferences, ShareConfig.class);
     }
 }

@@ -1,6 +1,6 @@
 package se.ixdelio.mobile.ui.binding;
 
-import f.b.s.d_2;
+import io.reactivex.functions.Consumer;
 
 import se.ixdelio.event.ShareEvent;
 
@@ -8,7 +8,7 @@ import se.ixdelio.event.ShareEvent;
  * Calls onShareEvent on the stored presenter. A non-ShareEvent item throws
  * ClassCastException.
  */
-public final class DispatchShareEventConsumer implements d_2 {
+public final class DispatchShareEventConsumer implements Consumer {
     private final ItemPresenter presenter;
 
     public DispatchShareEventConsumer(final ItemPresenter presenter) {
@@ -16,7 +16,7 @@ public final class DispatchShareEventConsumer implements d_2 {
     }
 
     @Override
-    public final void a(final Object o) {
+    public final void accept(final Object o) {
         presenter.onShareEvent((ShareEvent) o);
     }
 }

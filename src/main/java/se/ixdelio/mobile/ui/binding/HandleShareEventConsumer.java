@@ -1,6 +1,6 @@
 package se.ixdelio.mobile.ui.binding;
 
-import f.b.s.d_2;
+import io.reactivex.functions.Consumer;
 
 import se.ixdelio.event.ShareEvent;
 
@@ -8,7 +8,7 @@ import se.ixdelio.event.ShareEvent;
  * Forwards each item to the presenter's onShareEvent. An item that is not a ShareEvent throws
  * ClassCastException.
  */
-public final class HandleShareEventConsumer implements d_2 {
+public final class HandleShareEventConsumer implements Consumer {
     private final ItemPresenter presenter;
 
     public HandleShareEventConsumer(final ItemPresenter presenter) {
@@ -16,7 +16,7 @@ public final class HandleShareEventConsumer implements d_2 {
     }
 
     @Override
-    public final void a(final Object o) {
+    public final void accept(final Object o) {
         presenter.onShareEvent((ShareEvent) o);
     }
 }

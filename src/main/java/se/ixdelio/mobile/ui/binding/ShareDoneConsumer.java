@@ -1,6 +1,6 @@
 package se.ixdelio.mobile.ui.binding;
 
-import f.b.s.d_2;
+import io.reactivex.functions.Consumer;
 
 import se.ixdelio.event.ShareDoneEvent;
 
@@ -8,7 +8,7 @@ import se.ixdelio.event.ShareDoneEvent;
  * Forwards each item to onShareDone. An item that is not a ShareDoneEvent throws
  * ClassCastException.
  */
-public final class ShareDoneConsumer implements d_2 {
+public final class ShareDoneConsumer implements Consumer {
     private final ItemPresenter presenter;
 
     public ShareDoneConsumer(final ItemPresenter presenter) {
@@ -16,7 +16,7 @@ public final class ShareDoneConsumer implements d_2 {
     }
 
     @Override
-    public final void a(final Object o) {
+    public final void accept(final Object o) {
         presenter.onShareDone((ShareDoneEvent) o);
     }
 }

@@ -1,13 +1,13 @@
 package se.ixdelio.mobile.ui.binding;
 
-import f.b.s.d_2;
+import io.reactivex.functions.Consumer;
 
 import se.ixdelio.event.ShareEvent;
 
 /**
  * Forwards each item to onShareEvent. A non-ShareEvent item throws ClassCastException.
  */
-public final class ShareEventConsumer implements d_2 {
+public final class ShareEventConsumer implements Consumer {
     private final ItemPresenter presenter;
 
     public ShareEventConsumer(final ItemPresenter presenter) {
@@ -15,7 +15,7 @@ public final class ShareEventConsumer implements d_2 {
     }
 
     @Override
-    public final void a(final Object o) {
+    public final void accept(final Object o) {
         presenter.onShareEvent((ShareEvent) o);
     }
 }
