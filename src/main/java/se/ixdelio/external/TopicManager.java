@@ -5,8 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import c.c.a.b.g.e_2;
-import com.google.firebase.messaging.a_2;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import se.ixdelio.base.database.dao.SubscriptionStore;
 import se.ixdelio.core.content.model.item.ItemModel;
@@ -52,7 +51,7 @@ public class TopicManager {
     public void unsubscribe(String imdbId, String message) {
         String topic = getMd5Topic(imdbId);
         String secondTopic = getMd5TopicSecond(imdbId);
-        a_2.a().b(topic).a(new TopicUnsubscribeListener(this, topic, secondTopic, imdbId, message));
+        FirebaseMessaging.getInstance().unsubscribeFromTopic(topic).addOnSuccessListener(new TopicUnsubscribeListener(this, topic, secondTopic, imdbId, message));
     }
 
     public void onUnsubscribed(String topic,
@@ -62,7 +61,7 @@ public class TopicManager {
                                Void v) {
         Logger.log("md5Topic unsub success: " + topic);
         // Everything inside this listener runs only if the second-topic step succeeds.
-        a_2.a().b(returnTopic).a((e_2<Void>) ignored -> {
+        FirebaseMessaging.getInstance().unsubscribeFromTopic(returnTopic).addOnSuccessListener(ignored -> {
             Application application = app.getEnvironment().getApplication();
             Context context = application.getApplicationContext();
             PlayerController controller = ((MobileApplication) application).getComponent().getPlayerController();
@@ -86,7 +85,7 @@ public class TopicManager {
      */
     public void onSubscribed(String topic, String secondTopic, SubscribeMode subscribeMode, ItemModel itemModel, int index, int total, String message, Void v) {
         Logger.log("md5Topic sub success: " + topic);
-        a_2.a().a(secondTopic).a(new TopicSubscribeListener(this, subscribeMode, itemModel, secondTopic, index, total, message));
+        FirebaseMessaging.getInstance().subscribeToTopic(secondTopic).addOnSuccessListener(new TopicSubscribeListener(this, subscribeMode, itemModel, secondTopic, index, total, message));
     }
 
     /**
@@ -96,7 +95,7 @@ public class TopicManager {
     public void subscribe(SubscribeMode subscribeMode, ItemModel itemModel, int index, int total, String message) {
         String topic = getMd5Topic(itemModel.getImdbId());
         String secondTopic = getMd5TopicSecond(itemModel.getImdbId());
-        a_2.a().a(topic).a(new TopicSubscribeStepListener(this,
+        FirebaseMessaging.getInstance().subscribeToTopic(topic).addOnSuccessListener(new TopicSubscribeStepListener(this,
                                                                        topic,
                                                                        secondTopic,
                                                                        subscribeMode,

@@ -1,6 +1,6 @@
 package se.ixdelio.external;
 
-import c.c.a.b.g.e_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import se.ixdelio.core.content.model.item.ItemModel;
 
@@ -8,7 +8,7 @@ import se.ixdelio.core.content.model.item.ItemModel;
  * Success listener for the second-topic step of subscribe. Here topic is the second topic. Mode,
  * item, index and total are passed to onSubscribeComplete, which stores the subscription.
  */
-public final class TopicSubscribeListener implements e_2 {
+public final class TopicSubscribeListener implements OnSuccessListener {
     private final TopicManager manager;
     private final TopicManager.SubscribeMode mode;
     private final ItemModel item;

@@ -1,6 +1,6 @@
 package se.ixdelio.external;
 
-import c.c.a.b.g.e_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import se.ixdelio.core.content.model.item.ItemModel;
 
@@ -9,7 +9,7 @@ import se.ixdelio.core.content.model.item.ItemModel;
  * argument, so onSubscribed can start the second step. Nothing is stored until that second step
  * succeeds.
  */
-public final class TopicSubscribeStepListener implements e_2 {
+public final class TopicSubscribeStepListener implements OnSuccessListener {
 
     public TopicSubscribeStepListener(TopicManager manager,
                                       String topic,

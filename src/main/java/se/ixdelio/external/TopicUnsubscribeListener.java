@@ -1,12 +1,12 @@
 package se.ixdelio.external;
 
-import c.c.a.b.g.e_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Success listener for the first-topic step of unsubscribe. It carries the second topic, the id
  * and the message so onUnsubscribed can continue the chain.
  */
-public final class TopicUnsubscribeListener implements e_2 {
+public final class TopicUnsubscribeListener implements OnSuccessListener {
 
     private final TopicManager manager;
     private final String topic;

@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Environment;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.os.EnvironmentCompat;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ public final class StorageLocations {
             return false;
         }
         if (Build.VERSION.SDK_INT >= 19) {
-            return "mounted".equals(b.f.l.a_2.a(file));
+            return "mounted".equals(EnvironmentCompat.getStorageState(file));
         }
         try {
             // list() gives null for a non-directory or an I/O error, and an empty directory also

@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
-import com.google.firebase.messaging.a_2;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -153,14 +153,14 @@ public class ExternalTest extends AppTest {
             item.imdbId = "tt000000" + i;
             topics.subscribe((SubscribeMode) cases[i][0], item, (int) cases[i][1], 10, "On " + i);
             secondStepChanges(item.imdbId, false, i < 3);
-            assertTrue(a_2.a().getTopics().contains(StringUtils.md5("movie-000000" + i)));
-            assertTrue(a_2.a().getTopics().contains(StringUtils.md5("movie-000000" + i + "-second")));
+            assertTrue(FirebaseMessaging.getInstance().getTopics().contains(StringUtils.md5("movie-000000" + i)));
+            assertTrue(FirebaseMessaging.getInstance().getTopics().contains(StringUtils.md5("movie-000000" + i + "-second")));
             assertEquals("On " + i, ShadowToast.getTextOfLatestToast());
             assertEquals(1, logged("Event " + cases[i][2] + "_subscribed app=3.6.6 playerApp=false"));
         }
         topics.unsubscribe("tt0000000", "Off");
         secondStepChanges("tt0000000", true, false);
-        assertFalse(a_2.a().getTopics().contains(StringUtils.md5("movie-0000000")));
+        assertFalse(FirebaseMessaging.getInstance().getTopics().contains(StringUtils.md5("movie-0000000")));
         assertEquals("Off", ShadowToast.getTextOfLatestToast());
         assertEquals(1, logged("Event topic_unsubscribed app=3.6.6 playerApp=false"));
     }

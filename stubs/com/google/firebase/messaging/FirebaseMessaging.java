@@ -1,28 +1,28 @@
-// Stand-in for FirebaseMessaging (shrunk names): records topic subscriptions locally, no server.
+// Stand-in for FirebaseMessaging: records topic subscriptions locally, no server.
 package com.google.firebase.messaging;
 
-import c.c.a.b.g.Task;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public class a_2 {
+public class FirebaseMessaging {
 
-    private static final a_2 INSTANCE = new a_2();
+    private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
 
     private final Set<String> topics = Collections.synchronizedSet(new LinkedHashSet<>());
 
-    public static a_2 a() {
+    public static FirebaseMessaging getInstance() {
         return INSTANCE;
     }
 
-    public Task<Void> a(String topic) {
+    public Task<Void> subscribeToTopic(String topic) {
         topics.add(topic);
         return new Task<>();
     }
 
-    public Task<Void> b(String topic) {
+    public Task<Void> unsubscribeFromTopic(String topic) {
         topics.remove(topic);
         return new Task<>();
     }
