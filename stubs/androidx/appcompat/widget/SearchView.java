@@ -1,4 +1,4 @@
-// Stand-in for AppCompat SearchView (shrunk names as the app calls them), built on the platform SearchView.
+// Stand-in for AppCompat SearchView, built on the platform SearchView.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -7,9 +7,9 @@ import android.util.AttributeSet;
 public class SearchView extends android.widget.SearchView {
 
     public interface OnQueryTextListener {
-        boolean b(String query);
+        boolean onQueryTextSubmit(String query);
 
-        boolean a(String newText);
+        boolean onQueryTextChange(String newText);
     }
 
     public SearchView(Context context) {
@@ -24,25 +24,13 @@ public class SearchView extends android.widget.SearchView {
         setOnQueryTextListener(listener == null ? null : new android.widget.SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                return listener.b(query);
+                return listener.onQueryTextSubmit(query);
             }
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                return listener.a(newText);
+                return listener.onQueryTextChange(newText);
             }
         });
-    }
-
-    public boolean f() {
-        return isIconified();
-    }
-
-    public void b() {
-        onActionViewExpanded();
-    }
-
-    public void c() {
-        onActionViewCollapsed();
     }
 }

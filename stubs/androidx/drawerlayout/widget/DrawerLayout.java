@@ -1,4 +1,4 @@
-// Stand-in for AndroidX DrawerLayout (shrunk names as the app calls them), built on platform views.
+// Stand-in for AndroidX DrawerLayout, built on platform views.
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
@@ -13,13 +13,13 @@ import java.util.List;
 public class DrawerLayout extends FrameLayout {
 
     public interface DrawerListener {
-        void a(View drawerView);
+        void onDrawerOpened(View drawerView);
     }
 
     public static class SimpleDrawerListener implements DrawerListener {
 
         @Override
-        public void a(View drawerView) {
+        public void onDrawerOpened(View drawerView) {
         }
     }
 
@@ -39,7 +39,7 @@ public class DrawerLayout extends FrameLayout {
      * after the caller has gone on: until then the drawer stays open, so focus that the caller
      * moves out of it stays where it was put.
      */
-    public void a(View drawer) {
+    public void closeDrawer(View drawer) {
         closingDrawer = drawer;
         post(() -> {
             if (closingDrawer == drawer) {
@@ -54,15 +54,15 @@ public class DrawerLayout extends FrameLayout {
         drawer.setVisibility(VISIBLE);
         drawer.bringToFront();
         for (DrawerListener listener : new ArrayList<>(listeners)) {
-            listener.a(drawer);
+            listener.onDrawerOpened(drawer);
         }
     }
 
-    public boolean h(View drawer) {
+    public boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == VISIBLE;
     }
 
-    public void a(DrawerListener listener) {
+    public void addDrawerListener(DrawerListener listener) {
         if (listener != null) {
             listeners.add(listener);
         }
@@ -75,7 +75,7 @@ public class DrawerLayout extends FrameLayout {
     public void addFocusables(ArrayList<View> views, int direction, int focusableMode) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (isDrawer(child) && h(child)) {
+            if (isDrawer(child) && isDrawerOpen(child)) {
                 child.addFocusables(views, direction, focusableMode);
                 return;
             }

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX RecyclerView (shrunk names as the app calls them): a vertical LinearLayout holding every item.
+// Stand-in for AndroidX RecyclerView: a vertical LinearLayout holding every item.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -42,7 +42,7 @@ public class RecyclerView extends LinearLayout {
 
         RecyclerView recyclerView;
 
-        public View c(int position) {
+        public View findViewByPosition(int position) {
             return recyclerView == null ? null : recyclerView.getChildAt(position);
         }
     }

@@ -5,7 +5,7 @@ import android.app.DialogFragment;
 import android.app.Fragment;
 import android.content.SharedPreferences;
 
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentManager;
 
 import se.ixdelio.core.log.Logger;
 import se.ixdelio.mobile.ui.share.ShareDialogFragment;
@@ -60,7 +60,7 @@ public final class SharePopupManager {
         if (shared() || info == null) {
             return false;
         }
-        ShareDialogFragment.showSharePopup(new i_2(activity.getFragmentManager()), info.title, info.text, info.button, null, info.url, tag);
+        ShareDialogFragment.showSharePopup(new FragmentManager(activity.getFragmentManager()), info.title, info.text, info.button, null, info.url, tag);
         return true;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Material NavigationView (shrunk names as the app calls them): header views plus one row per visible menu item, scrolling.
+// Stand-in for Material NavigationView: header views plus one row per visible menu item, scrolling.
 package com.google.android.material.navigation;
 
 import android.content.Context;
@@ -67,7 +67,7 @@ public class NavigationView extends ScrollView {
         return column.requestFocus(direction, previouslyFocusedRect);
     }
 
-    public View a(int index) {
+    public View getHeaderView(int index) {
         return headers.get(index);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Material TabLayout (shrunk names as the app calls them): a horizontal row of clickable TextViews.
+// Stand-in for Material TabLayout: a horizontal row of clickable TextViews.
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -12,12 +12,12 @@ import java.util.List;
 
 public class TabLayout extends LinearLayout {
 
-    public interface e_2 {
-        void a(Tab tab);
+    public interface OnTabSelectedListener {
+        void onTabReselected(Tab tab);
 
-        void b(Tab tab);
+        void onTabUnselected(Tab tab);
 
-        void c(Tab tab);
+        void onTabSelected(Tab tab);
     }
 
     public static class Tab {
@@ -34,11 +34,11 @@ public class TabLayout extends LinearLayout {
             return this;
         }
 
-        public Object e() {
+        public Object getTag() {
             return tag;
         }
 
-        public Tab c(CharSequence text) {
+        public Tab setText(CharSequence text) {
             view.setText(text);
             return this;
         }
@@ -49,7 +49,7 @@ public class TabLayout extends LinearLayout {
     }
 
     private final List<Tab> tabs = new ArrayList<>();
-    private final List<e_2> listeners = new ArrayList<>();
+    private final List<OnTabSelectedListener> listeners = new ArrayList<>();
     private Tab selected;
 
     public TabLayout(Context context) {
@@ -62,7 +62,7 @@ public class TabLayout extends LinearLayout {
         setOrientation(HORIZONTAL);
     }
 
-    public Tab c() {
+    public Tab newTab() {
         TextView view = new TextView(getContext());
         int padding = (int) (12 * getResources().getDisplayMetrics().density);
         view.setPadding(padding, padding, padding, padding);
@@ -74,7 +74,7 @@ public class TabLayout extends LinearLayout {
         return tab;
     }
 
-    public void a(Tab tab, boolean setSelected) {
+    public void addTab(Tab tab, boolean setSelected) {
         tabs.add(tab);
         addView(tab.view);
         if (setSelected) {
@@ -82,19 +82,19 @@ public class TabLayout extends LinearLayout {
         }
     }
 
-    public void e() {
+    public void removeAllTabs() {
         tabs.clear();
         removeAllViews();
         selected = null;
     }
 
-    public void a(e_2 listener) {
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
         }
     }
 
-    public void b(e_2 listener) {
+    public void removeOnTabSelectedListener(OnTabSelectedListener listener) {
         listeners.remove(listener);
     }
 
@@ -111,10 +111,10 @@ public class TabLayout extends LinearLayout {
     }
 
     private void select(Tab tab) {
-        List<e_2> currentListeners = new ArrayList<>(listeners);
+        List<OnTabSelectedListener> currentListeners = new ArrayList<>(listeners);
         if (tab == selected) {
-            for (e_2 listener : currentListeners) {
-                listener.a(tab);
+            for (OnTabSelectedListener listener : currentListeners) {
+                listener.onTabReselected(tab);
             }
             return;
         }
@@ -122,13 +122,13 @@ public class TabLayout extends LinearLayout {
         selected = tab;
         if (previous != null) {
             style(previous);
-            for (e_2 listener : currentListeners) {
-                listener.b(previous);
+            for (OnTabSelectedListener listener : currentListeners) {
+                listener.onTabUnselected(previous);
             }
         }
         style(tab);
-        for (e_2 listener : currentListeners) {
-            listener.c(tab);
+        for (OnTabSelectedListener listener : currentListeners) {
+            listener.onTabSelected(tab);
         }
     }
 

@@ -58,7 +58,7 @@ public abstract class BaseNavigationFragment extends androidx.fragment.app.Fragm
     private TextView status;
 
     protected AppComponents getComponent() {
-        return ((MobileApplication) i().getApplication()).getComponent();
+        return ((MobileApplication) getActivity().getApplication()).getComponent();
     }
 
     @Override
@@ -71,15 +71,15 @@ public abstract class BaseNavigationFragment extends androidx.fragment.app.Fragm
         status = view.findViewById(R.id.status);
         android.widget.Toolbar toolbar = view.findViewById(R.id.toolbar);
         if (toolbar != null) {
-            i().setActionBar(toolbar);
-            i().getActionBar().setDisplayHomeAsUpEnabled(true);
+            getActivity().setActionBar(toolbar);
+            getActivity().getActionBar().setDisplayHomeAsUpEnabled(true);
         }
         AppComponents component = getComponent();
         categoryProvider = new CategoryProvider(getResources(), component.getTrackConfig().getValue().startPage);
         contentPresenter = new ContentPresenter(this, categoryProvider, component.getApiClient());
         boolean tv = component.getDeviceProfile().getValue() == InterfaceType.TV;
         ActionPresenter actionPresenter = new ActionPresenter(component, contentPresenter);
-        itemPresenter = new ItemPresenter(i(), component, actionPresenter, tv ? this : null, recyclerView);
+        itemPresenter = new ItemPresenter(getActivity(), component, actionPresenter, tv ? this : null, recyclerView);
         recyclerView.setAdapter(itemPresenter);
         status.setOnClickListener(new ViewClickListener(actionPresenter));
         navigationView.setNavigationItemSelectedListener(item -> {
@@ -92,8 +92,8 @@ public abstract class BaseNavigationFragment extends androidx.fragment.app.Fragm
      * Runs once the subclasses have set up their views.
      */
     @Override
-    public void b(Bundle state) {
-        super.b(state);
+    public void onActivityCreated(Bundle state) {
+        super.onActivityCreated(state);
         // The content lies under the app bar, so the list starts below it.
         recyclerView.setPadding(0, contentOffset, 0, 0);
         updateNavigation(categoryProvider.getCategories(), categoryProvider.getSelectedCategory());
@@ -101,8 +101,8 @@ public abstract class BaseNavigationFragment extends androidx.fragment.app.Fragm
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
         contentPresenter.release();
         itemPresenter.releaseView();
     }
@@ -125,7 +125,7 @@ public abstract class BaseNavigationFragment extends androidx.fragment.app.Fragm
 
     public void navigate(Class<? extends Target> target, Object[] args) {
         try {
-            target.getDeclaredConstructor().newInstance().open(i(), args);
+            target.getDeclaredConstructor().newInstance().open(getActivity(), args);
         } catch (ReflectiveOperationException e) {
             throw new IllegalArgumentException(e);
         }
@@ -167,7 +167,7 @@ public abstract class BaseNavigationFragment extends androidx.fragment.app.Fragm
     }
 
     protected void onMenuItemSelected(int menuItemId) {
-        drawerLayout.a(drawerContent);
+        drawerLayout.closeDrawer(drawerContent);
         AppConfig config = getComponent().getApiClient().getValue();
         IconSection section = sectionsByMenuId.get(menuItemId);
         if (menuItemId == 111 || section != null) {
@@ -175,7 +175,7 @@ public abstract class BaseNavigationFragment extends androidx.fragment.app.Fragm
             getSearchPresenter().reset(false);
             getNavigationPresenter().selectCategory(categoryProvider.firstOf(sectionRes));
         } else if (menuItemId == 1) {
-            startActivity(new Intent(p(), FavoritesActivity.class));
+            startActivity(new Intent(getContext(), FavoritesActivity.class));
         } else if (menuItemId == 2) {
             NotificationConfig notification = config.notificationConfig;
             showInfo(TextUtils2.format(notification.title), TextUtils2.format(notification.text), null);
@@ -203,27 +203,27 @@ public abstract class BaseNavigationFragment extends androidx.fragment.app.Fragm
     }
 
     private void showInfo(CharSequence title, CharSequence text, CharSequence button) {
-        new AlertDialog.Builder(p()).setTitle(title).setMessage(text).setPositiveButton(button != null ? button : "OK", null).show();
+        new AlertDialog.Builder(getContext()).setTitle(title).setMessage(text).setPositiveButton(button != null ? button : "OK", null).show();
     }
 
     @Override
-    public boolean c(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            if (drawerLayout.h(drawerContent)) {
-                drawerLayout.a(drawerContent);
+            if (drawerLayout.isDrawerOpen(drawerContent)) {
+                drawerLayout.closeDrawer(drawerContent);
             } else {
                 drawerLayout.openDrawer(drawerContent);
             }
             return true;
         }
-        return super.c(item);
+        return super.onOptionsItemSelected(item);
     }
 
     /**
      * MENU opens the drawer; the subclasses add their own keys.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_MENU && !drawerLayout.h(drawerContent)) {
+        if (keyCode == KeyEvent.KEYCODE_MENU && !drawerLayout.isDrawerOpen(drawerContent)) {
             drawerLayout.openDrawer(drawerContent);
             return true;
         }
@@ -234,8 +234,8 @@ public abstract class BaseNavigationFragment extends androidx.fragment.app.Fragm
      * Back closes an open drawer; true when it did.
      */
     public boolean onBackPressed() {
-        if (drawerLayout.h(drawerContent)) {
-            drawerLayout.a(drawerContent);
+        if (drawerLayout.isDrawerOpen(drawerContent)) {
+            drawerLayout.closeDrawer(drawerContent);
             return true;
         }
         return false;

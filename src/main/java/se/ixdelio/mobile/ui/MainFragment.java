@@ -23,9 +23,9 @@ import dp.ws.popcorntimf.R;
 
 /**
  * Main phone screen with drawer header links, category tabs and a search menu item. Tab callbacks
- * a and c forward to the search and navigation presenters.
+ * onTabReselected and onTabSelected forward to the search and navigation presenters.
  */
-public final class MainFragment extends BaseNavigationFragment implements TabLayout.e_2 {
+public final class MainFragment extends BaseNavigationFragment implements TabLayout.OnTabSelectedListener {
 
     private MenuItem searchMenuItem;
     private SearchView searchView;
@@ -45,7 +45,7 @@ public final class MainFragment extends BaseNavigationFragment implements TabLay
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.main, menu);
-        // setQuery checks this for null because it can run before the menu exists. b(Menu) does
+        // setQuery checks this for null because it can run before the menu exists. onPrepareOptionsMenu does
         // not check it.
         searchMenuItem = menu.findItem(R.id.main_search);
         // Both callbacks return true so the expand or collapse goes ahead. Collapsing passes null
@@ -54,7 +54,7 @@ public final class MainFragment extends BaseNavigationFragment implements TabLay
 
             @Override
             public boolean onMenuItemActionExpand(MenuItem item) {
-                drawerLayout.a(drawerContent);
+                drawerLayout.closeDrawer(drawerContent);
                 return true;
             }
 
@@ -70,27 +70,27 @@ public final class MainFragment extends BaseNavigationFragment implements TabLay
     public void onViewCreated(View view, Bundle state) {
         super.onViewCreated(view, state);
 
-        TextView version = (TextView) navigationView.a(0).findViewById(R.id.nav_header_version);
-        version.setText(a(R.string.version) + " 3.6.6");
-        se.ixdelio.remoteconfig.AppConfig config = ((se.ixdelio.mobile.MobileApplication) p().getApplicationContext()).getComponent().getApiClient().getValue();
+        TextView version = (TextView) navigationView.getHeaderView(0).findViewById(R.id.nav_header_version);
+        version.setText(getString(R.string.version) + " 3.6.6");
+        se.ixdelio.remoteconfig.AppConfig config = ((se.ixdelio.mobile.MobileApplication) getContext().getApplicationContext()).getComponent().getApiClient().getValue();
 
-        navSiteButton = (Button) navigationView.a(0).findViewById(R.id.nav_header_site);
+        navSiteButton = (Button) navigationView.getHeaderView(0).findViewById(R.id.nav_header_site);
         navSiteButton.setText(config.siteUrl.replaceAll("http://www.|https://www.|http://|https://", "www."));
         navSiteButton.setOnClickListener(new MainFragment_openSite(this, config));
 
-        navFacebookButton = (ImageButton) navigationView.a(0).findViewById(R.id.nav_header_facebook);
+        navFacebookButton = (ImageButton) navigationView.getHeaderView(0).findViewById(R.id.nav_header_facebook);
         navFacebookButton.setOnClickListener(new MainFragment_openFacebook(this, config));
 
-        navTwitterButton = (ImageButton) navigationView.a(0).findViewById(R.id.nav_header_twitter);
+        navTwitterButton = (ImageButton) navigationView.getHeaderView(0).findViewById(R.id.nav_header_twitter);
         navTwitterButton.setOnClickListener(new MainFragment_openTwitter(this, config));
 
-        navYoutubeButton = (ImageButton) navigationView.a(0).findViewById(R.id.nav_header_youtube);
+        navYoutubeButton = (ImageButton) navigationView.getHeaderView(0).findViewById(R.id.nav_header_youtube);
         navYoutubeButton.setOnClickListener(new MainFragment_openYoutube(this, config));
 
         Button shareButton = (Button) drawerContent.findViewById(R.id.nav_share_btn);
 
         // Upper-casing covers the whole string, tags included, before Html.fromHtml parses it.
-        String shareBtn = "<b>Share</b> " + a(R.string.share_text_menu_bottom) + "!";
+        String shareBtn = "<b>Share</b> " + getString(R.string.share_text_menu_bottom) + "!";
         shareBtn = shareBtn.toUpperCase();
         shareButton.setText(Html.fromHtml(shareBtn));
         shareButton.setOnClickListener(new MainFragment_onShareClicked(this));
@@ -118,7 +118,7 @@ public final class MainFragment extends BaseNavigationFragment implements TabLay
                 ViewGroup.MarginLayoutParams params = ((ViewGroup.MarginLayoutParams) tabLayout.getLayoutParams());
                 params.topMargin += statusBarHeight;
                 tabLayout.setLayoutParams(params);
-                navigationView.a(0).setPadding(0, statusBarHeight, 0, 0);
+                navigationView.getHeaderView(0).setPadding(0, statusBarHeight, 0, 0);
             }
         }
 
@@ -134,20 +134,20 @@ public final class MainFragment extends BaseNavigationFragment implements TabLay
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         getSearchPresenter().reset(true);
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
-        // Tabs whose e() is not a Category are ignored.
-        if (tab.e() != null && tab.e() instanceof se.ixdelio.core.content.Category) {
-            getNavigationPresenter().selectCategory((se.ixdelio.core.content.Category) tab.e());
+    public void onTabSelected(TabLayout.Tab tab) {
+        // Tabs whose tag is not a Category are ignored.
+        if (tab.getTag() != null && tab.getTag() instanceof se.ixdelio.core.content.Category) {
+            getNavigationPresenter().selectCategory((se.ixdelio.core.content.Category) tab.getTag());
         }
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     public void openSite(se.ixdelio.remoteconfig.AppConfig config, View v) {
@@ -168,27 +168,27 @@ public final class MainFragment extends BaseNavigationFragment implements TabLay
     }
 
     public void onShareClicked(View v) {
-        se.ixdelio.model.share.ShareConfig state = (se.ixdelio.model.share.ShareConfig) ((se.ixdelio.mobile.MobileApplication) p().getApplicationContext()).getComponent().getShareConfig().getValue();
+        se.ixdelio.model.share.ShareConfig state = (se.ixdelio.model.share.ShareConfig) ((se.ixdelio.mobile.MobileApplication) getContext().getApplicationContext()).getComponent().getShareConfig().getValue();
         // Nothing happens while shareInfo is null.
         if (state.shareInfo != null) {
-            if (drawerLayout.h(drawerContent)) {
-                drawerLayout.a(drawerContent);
+            if (drawerLayout.isDrawerOpen(drawerContent)) {
+                drawerLayout.closeDrawer(drawerContent);
             }
             navigate(se.ixdelio.route.ShareTarget.class, new Object[]{"menu_share_button_main_screen_tag", state.shareInfo.url});
         }
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        g(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
     public void updateNavigation(se.ixdelio.core.content.Category[] categories, se.ixdelio.core.content.Category selectedCategory) {
         super.updateNavigation(categories, selectedCategory);
         // Only FULL app mode shows the site and social buttons, Downloads and VPN.
-        boolean showExtraMenus = ((se.ixdelio.mobile.MobileApplication) i().getApplication()).getComponent().getSessionConfig().getValue() == se.ixdelio.model.SessionMode.FULL;
+        boolean showExtraMenus = ((se.ixdelio.mobile.MobileApplication) getActivity().getApplication()).getComponent().getSessionConfig().getValue() == se.ixdelio.model.SessionMode.FULL;
 
         int siteButtonVisibility = showExtraMenus ? View.VISIBLE : View.GONE;
         navSiteButton.setVisibility(siteButtonVisibility);
@@ -224,7 +224,7 @@ public final class MainFragment extends BaseNavigationFragment implements TabLay
         menu.add(0, 1, 0, R.string.favorites)
                 .setIcon(R.drawable.ic_heart);
 
-        se.ixdelio.model.config.NotificationConfig notification = ((se.ixdelio.remoteconfig.AppConfig) ((se.ixdelio.mobile.MobileApplication) i().getApplication()).getComponent().getApiClient().getValue()).notificationConfig;
+        se.ixdelio.model.config.NotificationConfig notification = ((se.ixdelio.remoteconfig.AppConfig) ((se.ixdelio.mobile.MobileApplication) getActivity().getApplication()).getComponent().getApiClient().getValue()).notificationConfig;
         // Notifications appear only when the remote config has an enabled notification block.
         if (notification != null && notification.enabled) {
             menu.add(0, 2, 0, R.string.notifications)
@@ -246,28 +246,28 @@ public final class MainFragment extends BaseNavigationFragment implements TabLay
                     .setVisible(showExtraMenus);
         }
 
-        // this is passed to b before the tabs are rebuilt and to a only after the rebuild.
-        tabLayout.e();
-        tabLayout.b(this);
+        // this is removed as a listener before the tabs are rebuilt and added only after the rebuild.
+        tabLayout.removeAllTabs();
+        tabLayout.removeOnTabSelectedListener(this);
         for (se.ixdelio.core.content.Category category : categories) {
             if (category instanceof se.ixdelio.mobile.item.category.CategoryItem) {
                 se.ixdelio.mobile.item.category.CategoryItem entry = (se.ixdelio.mobile.item.category.CategoryItem) category;
                 // Only CategoryItems of the selected section become tabs. The one equal to
                 // selectedCategory is added with true.
                 if (entry.getSection() == categoryProvider.getSelectedSection()) {
-                    TabLayout.Tab tab = tabLayout.c();
+                    TabLayout.Tab tab = tabLayout.newTab();
                     tab.setTag(entry);
-                    tab.c(entry.getTitle());
-                    tabLayout.a(tab, entry.equals(selectedCategory));
+                    tab.setText(entry.getTitle());
+                    tabLayout.addTab(tab, entry.equals(selectedCategory));
                 }
             }
         }
-        tabLayout.a(this);
+        tabLayout.addOnTabSelectedListener(this);
     }
 
     @Override
-    public void b(Menu menu) {
-        super.b(menu);
+    public void onPrepareOptionsMenu(Menu menu) {
+        super.onPrepareOptionsMenu(menu);
         // This needs searchMenuItem from onCreateOptionsMenu and throws NullPointerException if
         // that has not run.
         searchView = (SearchView) searchMenuItem.getActionView();
@@ -275,11 +275,11 @@ public final class MainFragment extends BaseNavigationFragment implements TabLay
         // toolbar.
         searchView.setMaxWidth(Integer.MAX_VALUE);
         searchView.setSubmitButtonEnabled(true);
-        searchView.setQueryHint(a(R.string.search));
+        searchView.setQueryHint(getString(R.string.search));
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             @Override
-            public boolean b(final String query) {
+            public boolean onQueryTextSubmit(final String query) {
                 // A search runs only from this callback. The other callback returns true without
                 // searching, so typing alone runs nothing.
                 performSearch(query);
@@ -288,7 +288,7 @@ public final class MainFragment extends BaseNavigationFragment implements TabLay
             }
 
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextChange(String s) {
                 return true;
             }
         });
@@ -298,16 +298,16 @@ public final class MainFragment extends BaseNavigationFragment implements TabLay
     }
 
     @Override
-    public boolean c(MenuItem item) {
-        // The share item is consumed even without share info, so it never reaches super.c.
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The share item is consumed even without share info, so it never reaches super.onOptionsItemSelected.
         if (item.getItemId() == R.id.main_share) {
-            se.ixdelio.model.share.ShareConfig state = (se.ixdelio.model.share.ShareConfig) ((se.ixdelio.mobile.MobileApplication) p().getApplicationContext()).getComponent().getShareConfig().getValue();
+            se.ixdelio.model.share.ShareConfig state = (se.ixdelio.model.share.ShareConfig) ((se.ixdelio.mobile.MobileApplication) getContext().getApplicationContext()).getComponent().getShareConfig().getValue();
             if (state.shareInfo != null) {
                 navigate(se.ixdelio.route.ShareTarget.class, new Object[]{"menu_share_button_main_screen_tag", state.shareInfo.url});
             }
             return true;
         }
-        return super.c(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

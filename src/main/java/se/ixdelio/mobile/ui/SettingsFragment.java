@@ -40,7 +40,7 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void onViewCreated(View view, Bundle state) {
         super.onViewCreated(view, state);
-        AppComponents component = ((MobileApplication) i().getApplication()).getComponent();
+        AppComponents component = ((MobileApplication) getActivity().getApplication()).getComponent();
         TaskDispatcher<SettingsData> model = new TaskDispatcher<>(SettingsData.read(component, getResources()));
         model.addListener(new SettingsUpdateListener(this), true);
         for (SettingsData.Row row : model.getValue().rows) {
@@ -51,8 +51,8 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
         for (Runnable runnable : unsubscribe) {
             runnable.run();
         }
@@ -62,7 +62,7 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment {
     public void showSettings(SettingsData data) {
         rows.removeAllViews();
         for (SettingsData.Row row : data.rows) {
-            View item = LayoutInflater.from(p()).inflate(R.layout.item_setting, rows, false);
+            View item = LayoutInflater.from(getContext()).inflate(R.layout.item_setting, rows, false);
             ((TextView) item.findViewById(com.connectsdk.R.id.title)).setText(row.title);
             ((TextView) item.findViewById(R.id.subtitle)).setText(row.label);
             item.setOnClickListener(v -> choose(row));
@@ -78,7 +78,7 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment {
         for (int i = 0; i < labels.length; i++) {
             labels[i] = row.labeler.apply(row.choices[i]);
         }
-        new AlertDialog.Builder(p()).setTitle(row.title).setItems(labels, (dialog, which) -> row.apply.accept(row.choices[which])).show();
+        new AlertDialog.Builder(getContext()).setTitle(row.title).setItems(labels, (dialog, which) -> row.apply.accept(row.choices[which])).show();
     }
 
     /**

@@ -43,7 +43,7 @@ public final class TvMainFragment extends BaseNavigationFragment implements View
     private FloatingActionButton favoritesFab;
     private FloatingActionButton settingsFab;
     /**
-     * True only while h(drawerContent) holds and focus is on a view with no id or on the settings
+     * True only while isDrawerOpen(drawerContent) holds and focus is on a view with no id or on the settings
      * button. It is read by onKeyDown.
      */
     private boolean navigationFocused;
@@ -60,10 +60,10 @@ public final class TvMainFragment extends BaseNavigationFragment implements View
     @Override
     public void onViewCreated(final View view, Bundle state) {
         super.onViewCreated(view, state);
-        drawerLayout.a(new DrawerLayout.SimpleDrawerListener() {
+        drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
                 // Sends focus into the drawer and clears navigationFocused so onKeyDown does not
                 // act on stale state.
                 drawerView.requestFocus(View.FOCUS_DOWN);
@@ -75,14 +75,14 @@ public final class TvMainFragment extends BaseNavigationFragment implements View
         searchView.setOnCloseListener(new TvMainFragment_onSearchCollapsed(this));
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean b(final String query) {
+            public boolean onQueryTextSubmit(final String query) {
                 performSearch(query);
                 searchView.clearFocus();
                 return true;
             }
 
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextChange(String s) {
                 return true;
             }
         });
@@ -103,20 +103,20 @@ public final class TvMainFragment extends BaseNavigationFragment implements View
         };
 
         ColorStateList colorStateList = new ColorStateList(states, colors);
-        searchFab = (FloatingActionButton) navigationView.a(0).findViewById(R.id.search_fab);
+        searchFab = (FloatingActionButton) navigationView.getHeaderView(0).findViewById(R.id.search_fab);
         searchFab.setOnClickListener(new TvMainFragment_onSearchClicked(this));
         searchFab.setBackgroundTintList(colorStateList);
-        favoritesFab = (FloatingActionButton) navigationView.a(0).findViewById(R.id.favorites_fab);
+        favoritesFab = (FloatingActionButton) navigationView.getHeaderView(0).findViewById(R.id.favorites_fab);
         favoritesFab.setOnClickListener(new TvMainFragment_onFavoritesClicked(this));
         favoritesFab.setBackgroundTintList(colorStateList);
-        settingsFab = (FloatingActionButton) navigationView.a(0).findViewById(R.id.settings_fab);
+        settingsFab = (FloatingActionButton) navigationView.getHeaderView(0).findViewById(R.id.settings_fab);
         settingsFab.setOnClickListener(v -> {
-            drawerLayout.a(drawerContent);
+            drawerLayout.closeDrawer(drawerContent);
             navigate(se.ixdelio.route.SettingsTarget.class, new Object[0]);
         });
         settingsFab.setBackgroundTintList(colorStateList);
 
-        // This is removed again in T(). Without that removal the observer keeps calling back into
+        // This is removed again in onDestroyView(). Without that removal the observer keeps calling back into
         // this fragment.
         recyclerView.getViewTreeObserver().addOnGlobalFocusChangeListener(this);
         recyclerView.setOnFocusChangeListener(new TvMainFragment_onFocusChange(this));
@@ -129,8 +129,8 @@ public final class TvMainFragment extends BaseNavigationFragment implements View
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
         recyclerView.getViewTreeObserver().removeOnGlobalFocusChangeListener(this);
     }
 
@@ -144,7 +144,7 @@ public final class TvMainFragment extends BaseNavigationFragment implements View
     }
 
     public void requestFocusOnItem(RecyclerView.LayoutManager layoutManager) {
-        View child = layoutManager.c(focusedPosition);
+        View child = layoutManager.findViewByPosition(focusedPosition);
         if (child != null) {
             // The position is cleared only when focus actually lands. A null child or refused
             // focus keeps it pending for the next attempt.
@@ -205,8 +205,8 @@ public final class TvMainFragment extends BaseNavigationFragment implements View
 
         // The entries below need both the activity and the context. When either is null, only the
         // category and Downloads entries exist.
-        Activity activity = i();
-        Context context = p();
+        Activity activity = getActivity();
+        Context context = getContext();
 
         if (activity != null && context != null) {
             se.ixdelio.remoteconfig.AppConfig config = ((se.ixdelio.mobile.MobileApplication) activity.getApplication()).getComponent().getApiClient().getValue();
@@ -264,7 +264,7 @@ public final class TvMainFragment extends BaseNavigationFragment implements View
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The key event always continues to super, with or without this drawer call.
         if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && navigationFocused) {
-            drawerLayout.a(drawerContent);
+            drawerLayout.closeDrawer(drawerContent);
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -277,30 +277,30 @@ public final class TvMainFragment extends BaseNavigationFragment implements View
     }
 
     public void onSearchClicked(View view) {
-        drawerLayout.a(drawerContent);
+        drawerLayout.closeDrawer(drawerContent);
         // This logic is shared with id 101 in onMenuItemSelected, so keep both branches alike.
-        if (searchView.f()) {
-            searchView.b();
+        if (searchView.isIconified()) {
+            searchView.onActionViewExpanded();
         } else {
             searchView.setIconified(false);
         }
     }
 
     public void onFavoritesClicked(View view) {
-        drawerLayout.a(drawerContent);
-        startActivity(new Intent(p(), FavoritesActivity.class));
+        drawerLayout.closeDrawer(drawerContent);
+        startActivity(new Intent(getContext(), FavoritesActivity.class));
     }
 
     @Override
     protected void onMenuItemSelected(int menuItemId) {
         if (101 == menuItemId) {
-            if (searchView.f()) {
-                searchView.b();
+            if (searchView.isIconified()) {
+                searchView.onActionViewExpanded();
             } else {
                 searchView.setIconified(false);
             }
         } else if (11 == menuItemId) {
-            Context context = p();
+            Context context = getContext();
             if (context != null) {
                 // siteUrl is read again at click time, so it follows the current config rather
                 // than the one used to build the menu. Nothing happens without a context.
@@ -330,10 +330,10 @@ public final class TvMainFragment extends BaseNavigationFragment implements View
             this.focusedPosition = position;
         }
         // View.NO_ID is -1, so a focused view without an id counts as drawer focus here.
-        this.navigationFocused = drawerLayout.h(drawerContent) &&
+        this.navigationFocused = drawerLayout.isDrawerOpen(drawerContent) &&
                 newFocus != null && (newFocus.getId() == -1 || (settingsFab != null && newFocus.getId() == settingsFab.getId()));
         // Moving from the drawer header onto the favorites button goes to the search button first
-        if (drawerLayout.h(drawerContent) &&
+        if (drawerLayout.isDrawerOpen(drawerContent) &&
                 newFocus != null && oldFocus != null && searchFab != null && favoritesFab != null) {
             if (oldFocus.getId() == -1 && newFocus.getId() == favoritesFab.getId()) {
                 searchFab.requestFocus();
@@ -343,10 +343,10 @@ public final class TvMainFragment extends BaseNavigationFragment implements View
 
     @Override
     public boolean onBackPressed() {
-        // When f() is false, back is consumed: c() is called and the search is reset with null.
-        // Otherwise super decides.
-        if (!searchView.f()) {
-            searchView.c();
+        // When isIconified() is false, back is consumed: onActionViewCollapsed() is called and the
+        // search is reset with null. Otherwise super decides.
+        if (!searchView.isIconified()) {
+            searchView.onActionViewCollapsed();
             getSearchPresenter().search(null);
             return true;
         }

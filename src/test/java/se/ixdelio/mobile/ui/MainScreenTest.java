@@ -77,8 +77,8 @@ public class MainScreenTest extends AppTest {
         Menu menu = f.navigationView.getMenu();
         assertEquals("Notifications", menu.findItem(2).getTitle().toString());
         f.onMenuItemSelected(R.string.anime);
-        assertEquals("anime-list", ((CategoryItem) tabs.getTabAt(0).e()).getId());
-        assertEquals("anime-shows", ((CategoryItem) tabs.getTabAt(1).e()).getId());
+        assertEquals("anime-list", ((CategoryItem) tabs.getTabAt(0).getTag()).getId());
+        assertEquals("anime-shows", ((CategoryItem) tabs.getTabAt(1).getTag()).getId());
         waitFor(() -> "Anime".equals(((TextView) f.navigationView.findViewById(R.id.subtitle)).getText().toString()));
         loads(f, "The Paper Kite", "Moonlit Fox", "Star Garden");
         MenuItem search = ((Toolbar) v.findViewById(R.id.toolbar)).getMenu().findItem(R.id.main_search);

@@ -67,7 +67,7 @@ public class SettingsScreenTest extends AppTest {
         phone = Robolectric.buildActivity(MainActivity.class).setup().get();
         BaseNavigationFragment main = (BaseNavigationFragment) phone.getFragmentManager().findFragmentByTag("main");
         TabLayout tabs = phone.findViewById(R.id.tabs);
-        assertEquals(main.categoryProvider.getCategories()[3], tabs.getTabAt(tabs.getSelectedTabPosition()).e());
+        assertEquals(main.categoryProvider.getCategories()[3], tabs.getTabAt(tabs.getSelectedTabPosition()).getTag());
 
         shadowOf((UiModeManager) app().getSystemService(UiModeManager.class)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
         app().onCreate();

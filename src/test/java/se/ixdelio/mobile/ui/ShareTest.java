@@ -80,7 +80,7 @@ public class ShareTest extends AppTest {
     public void popupShowsMarkupSharesWithPosterReportsAndCloses() {
         MainActivity a = start().get();
         Uri poster = Uri.parse("content://p/1");
-        ShareDialogFragment.showSharePopup(new androidx.fragment.app.i_2(a.getFragmentManager()), "<b>Hi</b>", "a <i>b</i>", "<b>Go</b>", poster, URL, "t");
+        ShareDialogFragment.showSharePopup(new androidx.fragment.app.FragmentManager(a.getFragmentManager()), "<b>Hi</b>", "a <i>b</i>", "<b>Go</b>", poster, URL, "t");
         Dialog d = popup(a, "t");
         assertEquals("Hi a b Go", text(d, R.id.title) + " " + text(d, R.id.text) + " " + text(d, R.id.share_btn));
         assertEquals(1, ((Spanned) ((TextView) d.findViewById(R.id.title)).getText()).getSpans(0, 2, StyleSpan.class).length);
@@ -96,7 +96,7 @@ public class ShareTest extends AppTest {
         MainActivity a = start().get();
         ((BaseNavigationFragment) a.getFragmentManager().findFragmentByTag("main")).onMenuItemSelected(4);
         a.getFragmentManager().popBackStackImmediate();
-        ShareDialogFragment.showSharePopup(new androidx.fragment.app.i_2(a.getFragmentManager()), "", "", "", null, URL, "once");
+        ShareDialogFragment.showSharePopup(new androidx.fragment.app.FragmentManager(a.getFragmentManager()), "", "", "", null, URL, "once");
         popup(a, "once").findViewById(R.id.share_btn).performClick();
         assertEquals(1, ShadowLog.getLogsForTag("Popcorn").stream().filter(l -> l.msg.equals("Share started: once")).count());
     }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentManager;
 
 import se.ixdelio.TextUtils2;
 import se.ixdelio.core.analytics.Analytics.ShareAnalytics;
@@ -18,7 +18,7 @@ import se.ixdelio.route.ShareTarget;
 
 /**
  * Share popup whose type and click behaviour come from the tag. The views are filled in onShow,
- * after the dialog built by n() has been shown.
+ * after the dialog built by onCreateDialog has been shown.
  */
 public final class ShareDialogFragment extends BaseDialogFragment implements DialogInterface.OnShowListener {
 
@@ -35,7 +35,7 @@ public final class ShareDialogFragment extends BaseDialogFragment implements Dia
     private String tag;
 
     /**
-     * c() reads these same keys back, so a key renamed here must be renamed there too.
+     * onCreate reads these same keys back, so a key renamed here must be renamed there too.
      */
     private static void putArguments(Bundle args, String title, String text, String button, Uri poster, String share_text, String tag) {
         args.putString("title", title);
@@ -46,7 +46,7 @@ public final class ShareDialogFragment extends BaseDialogFragment implements Dia
         args.putString("tag", tag);
     }
 
-    public static void showSharePopup(final i_2 manager, final String title, final String text, final String button, final Uri poster, final String share_text, final String tag) {
+    public static void showSharePopup(final FragmentManager manager, final String title, final String text, final String button, final Uri poster, final String share_text, final String tag) {
         final Bundle args = new Bundle();
         putArguments(args, title, text, button, poster, share_text, tag);
         // The tag is used as the fragment tag and stored in the arguments. It must not be null,
@@ -64,20 +64,20 @@ public final class ShareDialogFragment extends BaseDialogFragment implements Dia
 
     // Applies the window animation of the share dialog.
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        if (q0() != null && q0().getWindow() != null) {
-            q0().getWindow().getAttributes().windowAnimations = dp.ws.popcorntimf.R.style.SecondLaunchDialogAnimation;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().getAttributes().windowAnimations = dp.ws.popcorntimf.R.style.SecondLaunchDialogAnimation;
         }
     }
 
     // Reads the popup data from the saved state, or from the arguments when there is none.
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle args = savedInstanceState;
         if (args == null) {
-            args = n();
+            args = getArguments();
         }
         if (args != null) {
             this.title = args.getString("title");
@@ -88,25 +88,25 @@ public final class ShareDialogFragment extends BaseDialogFragment implements Dia
             this.tag = args.getString("tag");
         }
         // False for the modal tag and when no tag was found, and true for every other tag.
-        j(this.tag != null && !this.tag.equals("modal_share_popup_tag"));
+        setCancelable(this.tag != null && !this.tag.equals("modal_share_popup_tag"));
     }
 
     // Saves the popup data.
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
-        // Uses the same keys as the arguments, so c() restores the popup the same way after
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Uses the same keys as the arguments, so onCreate restores the popup the same way after
         // recreation.
         putArguments(outState, this.title, this.text, this.buttonLabel, this.poster, this.shareText, this.tag);
     }
 
     // Builds the share dialog.
     @Override
-    public Dialog n(Bundle savedInstanceState) {
-        final androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(p(), dp.ws.popcorntimf.R.style.SecondLaunchDialog);
-        builder.a(s0());
-        builder.c(dp.ws.popcorntimf.R.layout.view_share_media);
-        Dialog dialog = builder.a();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext(), dp.ws.popcorntimf.R.style.SecondLaunchDialog);
+        builder.setCancelable(isCancelable());
+        builder.setView(dp.ws.popcorntimf.R.layout.view_share_media);
+        Dialog dialog = builder.create();
         dialog.setOnShowListener(this);
         return dialog;
     }
@@ -121,27 +121,27 @@ public final class ShareDialogFragment extends BaseDialogFragment implements Dia
      */
     @Override
     public void onShow(DialogInterface dialog) {
-        final androidx.appcompat.app.i_2 alertDialog = (androidx.appcompat.app.d_2) dialog;
+        final androidx.appcompat.app.AppCompatDialog alertDialog = (androidx.appcompat.app.AlertDialog) dialog;
         ((TextView) alertDialog.findViewById(com.connectsdk.R.id.title)).setText(TextUtils2.format(this.title));
         ((TextView) alertDialog.findViewById(com.connectsdk.R.id.text)).setText(TextUtils2.format(this.text));
         Button share_btn = (Button) alertDialog.findViewById(dp.ws.popcorntimf.R.id.share_btn);
         share_btn.setText(TextUtils2.format(this.buttonLabel));
         share_btn.setOnClickListener(v -> {
             // Without a ShareActionHost nothing is shared, but the click is still reported below.
-            if (i() instanceof ShareActionHost) {
+            if (getActivity() instanceof ShareActionHost) {
                 // A null poster selects the share call without an image.
                 if (this.poster != null) {
-                    ((ShareActionHost) i()).share(ShareTarget.class, tag, poster, shareText);
+                    ((ShareActionHost) getActivity()).share(ShareTarget.class, tag, poster, shareText);
                 } else {
-                    ((ShareActionHost) i()).share(ShareTarget.class, tag, shareText);
+                    ((ShareActionHost) getActivity()).share(ShareTarget.class, tag, shareText);
                 }
             }
-            // Only non-modal clicks pass the tag and call o0(). A null tag throws here.
+            // Only non-modal clicks pass the tag and call dismiss(). A null tag throws here.
             if (tag.equals("modal_share_popup_tag")) {
-                ((MobileApplication) i().getApplication()).getComponent().getSharePopupManager().onModalShareClicked();
+                ((MobileApplication) getActivity().getApplication()).getComponent().getSharePopupManager().onModalShareClicked();
             } else {
-                ((MobileApplication) i().getApplication()).getComponent().getSharePopupManager().onShareClicked(tag);
-                o0();
+                ((MobileApplication) getActivity().getApplication()).getComponent().getSharePopupManager().onShareClicked(tag);
+                dismiss();
             }
         });
     }

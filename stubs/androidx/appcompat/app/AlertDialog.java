@@ -1,14 +1,14 @@
-// Stand-in for AppCompat AlertDialog and its Builder (shrunk names), showing a layout resource as content.
+// Stand-in for AppCompat AlertDialog and its Builder, showing a layout resource as content.
 package androidx.appcompat.app;
 
 import android.content.Context;
 import android.os.Bundle;
 
-public class d_2 extends i_2 {
+public class AlertDialog extends AppCompatDialog {
 
     private final int layout;
 
-    public d_2(Context context, int theme, int layout) {
+    public AlertDialog(Context context, int theme, int layout) {
         super(context, theme);
         this.layout = layout;
     }
@@ -21,30 +21,30 @@ public class d_2 extends i_2 {
         }
     }
 
-    public static class a_2 {
+    public static class Builder {
 
         private final Context context;
         private final int theme;
         private boolean cancelable = true;
         private int layout;
 
-        public a_2(Context context, int theme) {
+        public Builder(Context context, int theme) {
             this.context = context;
             this.theme = theme;
         }
 
-        public a_2 a(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
-        public a_2 c(int layoutRes) {
+        public Builder setView(int layoutRes) {
             layout = layoutRes;
             return this;
         }
 
-        public d_2 a() {
-            d_2 dialog = new d_2(context, theme, layout);
+        public AlertDialog create() {
+            AlertDialog dialog = new AlertDialog(context, theme, layout);
             dialog.setCancelable(cancelable);
             return dialog;
         }
