@@ -38,7 +38,7 @@ public class MobileApplication extends Application {
      * Fetches the config and the share config off the main thread; what arrives is handed to
      * applyEntries on the main thread, each failure to ErrorLogger.
      */
-    static void access$3400() {
+    static void fetchConfigs() {
         final MobileApplication application = instance;
         final ErrorLogger errorLogger = new ErrorLogger(application);
         final List<Map.Entry<ConfigProvider<?>, Object>> entries = new ArrayList<>();

@@ -9,7 +9,7 @@ public final class StartupTask implements Runnable {
 
     @Override
     public final void run() {
-        MobileApplication.access$3400();
+        MobileApplication.fetchConfigs();
     }
 
 }

@@ -5,7 +5,7 @@ import java.io.File;
 import se.ixdelio.arch.TaskDispatcher;
 
 /**
- * Applies a fixed folder to CacheFolderState through CacheFolderDispatcher.access$2400.
+ * Applies a fixed folder to CacheFolderState through CacheFolderDispatcher.restore.
  */
 public final class CacheFolderCallback implements TaskDispatcher.Callback {
     private final File value;
@@ -16,6 +16,6 @@ public final class CacheFolderCallback implements TaskDispatcher.Callback {
 
     @Override
     public final void apply(Object obj) {
-        CacheFolderDispatcher.access$2400(this.value, (CacheFolderState) obj);
+        CacheFolderDispatcher.restore(this.value, (CacheFolderState) obj);
     }
 }

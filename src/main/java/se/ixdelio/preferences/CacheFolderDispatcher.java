@@ -18,11 +18,11 @@ public final class CacheFolderDispatcher extends TaskDispatcher<CacheFolderState
         addListener(new CacheFolderListener(preference), false);
     }
 
-    static void access$2400(File value, CacheFolderState state) {
+    static void restore(File value, CacheFolderState state) {
         state.cacheFolder = value;
     }
 
-    static void access$2500(CacheFolderPreference preference, CacheFolderState state) {
+    static void persist(CacheFolderPreference preference, CacheFolderState state) {
         preference.setCacheFolderPath(state.cacheFolder);
     }
 }

@@ -3,7 +3,7 @@ package se.ixdelio.preferences;
 import se.ixdelio.arch.TaskDispatcher;
 
 /**
- * Persists CacheFolderState changes through CacheFolderDispatcher.access$2500.
+ * Persists CacheFolderState changes through CacheFolderDispatcher.persist.
  */
 public final class CacheFolderListener implements TaskDispatcher.EventListener {
     private final CacheFolderPreference preference;
@@ -14,6 +14,6 @@ public final class CacheFolderListener implements TaskDispatcher.EventListener {
 
     @Override
     public final void onChanged(Object obj) {
-        CacheFolderDispatcher.access$2500(this.preference, (CacheFolderState) obj);
+        CacheFolderDispatcher.persist(this.preference, (CacheFolderState) obj);
     }
 }

@@ -4,7 +4,7 @@ import se.ixdelio.arch.TaskDispatcher;
 
 /**
  * Persists MaxUploadSpeedState changes into the upload-speed preference through
- * MaxUploadSpeedDispatcher.access$2500.
+ * MaxUploadSpeedDispatcher.persist.
  */
 public final class ExternalListener implements TaskDispatcher.EventListener {
     private final MaxUploadSpeedPreference preference;
@@ -15,6 +15,6 @@ public final class ExternalListener implements TaskDispatcher.EventListener {
 
     @Override
     public final void onChanged(Object obj) {
-        MaxUploadSpeedDispatcher.access$2500(this.preference, (MaxUploadSpeedState) obj);
+        MaxUploadSpeedDispatcher.persist(this.preference, (MaxUploadSpeedState) obj);
     }
 }

@@ -15,6 +15,6 @@ public final class IntegerCallback implements TaskDispatcher.Callback {
     @Override
     public final void apply(Object obj) {
         // Throws ClassCastException if the dispatcher hands over any other state type.
-        MaxUploadSpeedDispatcher.access$2400(this.value, (MaxUploadSpeedState) obj);
+        MaxUploadSpeedDispatcher.restore(this.value, (MaxUploadSpeedState) obj);
     }
 }

@@ -16,11 +16,11 @@ public final class MaxUploadSpeedDispatcher extends TaskDispatcher<MaxUploadSpee
         addListener(new ExternalListener(preference), false);
     }
 
-    static void access$2400(Integer value, MaxUploadSpeedState state) {
+    static void restore(Integer value, MaxUploadSpeedState state) {
         state.maxUploadSpeed = value;
     }
 
-    static void access$2500(MaxUploadSpeedPreference preference, MaxUploadSpeedState state) {
+    static void persist(MaxUploadSpeedPreference preference, MaxUploadSpeedState state) {
         preference.setMaximumUploadSpeed(state.maxUploadSpeed);
     }
 }

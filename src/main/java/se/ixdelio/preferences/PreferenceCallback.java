@@ -3,7 +3,7 @@ package se.ixdelio.preferences;
 import se.ixdelio.arch.TaskDispatcher;
 
 /**
- * Applies a fixed start page value to StartPageState through StartPageDispatcher.access$2400.
+ * Applies a fixed start page value to StartPageState through StartPageDispatcher.restore.
  */
 public final class PreferenceCallback implements TaskDispatcher.Callback {
     private final Integer value;
@@ -14,6 +14,6 @@ public final class PreferenceCallback implements TaskDispatcher.Callback {
 
     @Override
     public final void apply(Object obj) {
-        StartPageDispatcher.access$2400(this.value, (StartPageState) obj);
+        StartPageDispatcher.restore(this.value, (StartPageState) obj);
     }
 }

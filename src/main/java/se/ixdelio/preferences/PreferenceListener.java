@@ -3,7 +3,7 @@ package se.ixdelio.preferences;
 import se.ixdelio.arch.TaskDispatcher;
 
 /**
- * Persists StartPageState changes through StartPageDispatcher.access$2500.
+ * Persists StartPageState changes through StartPageDispatcher.persist.
  */
 public final class PreferenceListener implements TaskDispatcher.EventListener {
     private final StartPagePreference preference;
@@ -14,6 +14,6 @@ public final class PreferenceListener implements TaskDispatcher.EventListener {
 
     @Override
     public final void onChanged(Object obj) {
-        StartPageDispatcher.access$2500(this.preference, (StartPageState) obj);
+        StartPageDispatcher.persist(this.preference, (StartPageState) obj);
     }
 }

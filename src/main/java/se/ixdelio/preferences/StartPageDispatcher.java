@@ -16,11 +16,11 @@ public final class StartPageDispatcher extends TaskDispatcher<StartPageState> {
         addListener(new PreferenceListener(preference), false);
     }
 
-    static void access$2400(Integer value, StartPageState state) {
+    static void restore(Integer value, StartPageState state) {
         state.startPage = value;
     }
 
-    static void access$2500(StartPagePreference preference, StartPageState state) {
+    static void persist(StartPagePreference preference, StartPageState state) {
         preference.setStartPage(state.startPage);
     }
 }
