@@ -26,8 +26,8 @@ public class LinkOpener {
     }
 
     private void scheduleOpen(final PlayerLink link, final Context context, final long delay) {
-        MobileApplication activity = (MobileApplication) context;
-        final PlayerController controller = activity.getComponent().getPlayerController();
+        MobileApplication application = (MobileApplication) context;
+        final PlayerController controller = application.getComponent().getPlayerController();
 
         // The count is keyed by the MD5 of the url, so links with the same url share one open
         // limit.
@@ -53,8 +53,8 @@ public class LinkOpener {
 
     public void onLinkClicked(PlayerLink link, Context context) {
         if (context != null && link != null && link.enabled) {
-            MobileApplication activity = (MobileApplication) context;
-            activity.getComponent().getPlayerController().onLinkClick();
+            MobileApplication application = (MobileApplication) context;
+            application.getComponent().getPlayerController().onLinkClick();
             // For example, with delayMillis 5000 and a click 2000 ms after construction, the open
             // is posted 3000 ms later. After the first click startTime is 0, so the duration is
             // huge and later clicks open without delay.

@@ -4,9 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import se.ixdelio.model.PlaybackState;
 import se.ixdelio.model.StateStore;
-import se.ixdelio.remoteconfig.AppConfig;
 import se.ixdelio.remoteconfig.AppConfigProvider;
 import se.ixdelio.remoteconfig.PlayerAppInfo;
 
@@ -64,8 +62,8 @@ public class PlayerAppChecker {
      */
     public boolean refresh() {
         boolean hasPackage =
-                hasEnabledPackage(((AppConfig) appConfigProvider.getValue()).playerAppInfo);
-        boolean enabled = ((PlaybackState) stateStore.getValue()).playerAppEnabled;
+                hasEnabledPackage(appConfigProvider.getValue().playerAppInfo);
+        boolean enabled = stateStore.getValue().playerAppEnabled;
         if (hasPackage) {
             if (!enabled) {
                 enable();

@@ -12,7 +12,6 @@ import se.ixdelio.core.content.model.item.ItemModel;
 import se.ixdelio.core.log.Logger;
 import se.ixdelio.mobile.AppComponents;
 import se.ixdelio.mobile.MobileApplication;
-import se.ixdelio.remoteconfig.AppConfig;
 import se.ixdelio.player.PlayerController;
 import se.ixdelio.util.StringUtils;
 
@@ -30,7 +29,7 @@ public class TopicManager {
      * characters throws StringIndexOutOfBoundsException.
      */
     private String getMd5Topic(String imdb) {
-        return StringUtils.md5(((AppConfig) app.getApiClient().getValue()).topicSettings.topicTemplate.replace("{IMDB}",
+        return StringUtils.md5(app.getApiClient().getValue().topicSettings.topicTemplate.replace("{IMDB}",
                                                                                  imdb.substring(
                                                                                          2)));
     }
@@ -39,7 +38,7 @@ public class TopicManager {
      * Same derivation as getMd5Topic, but it uses the second template.
      */
     private String getMd5TopicSecond(String imdb) {
-        return StringUtils.md5(((AppConfig) app.getApiClient().getValue()).topicSettings.secondTopicTemplate.replace("{IMDB}",
+        return StringUtils.md5(app.getApiClient().getValue().topicSettings.secondTopicTemplate.replace("{IMDB}",
                                                                                  imdb.substring(
                                                                                          2)));
     }
@@ -70,7 +69,7 @@ public class TopicManager {
             SubscriptionStore.remove(context, imdb, true);
             if (!TextUtils.isEmpty(message)) {
                 // A duration of 0 is Toast.LENGTH_SHORT. A null or empty message shows no toast.
-                Toast.makeText(context, message, 0).show();
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
             controller.onTopicUnsubscribed(app.getApiClient(),
                                     app.getShareClient(),
@@ -131,14 +130,14 @@ public class TopicManager {
             case AUTO_BY_EXT:
                 // Only this mode stores through the extension path, using the remote topic
                 // settings together with index and total.
-                SubscriptionStore.addByExtension(context, ((AppConfig) app.getApiClient().getValue()).topicSettings, item, index,
+                SubscriptionStore.addByExtension(context, app.getApiClient().getValue().topicSettings, item, index,
                                      total);
                 controller.onAutoByExtSubscribed(app.getApiClient(), app.getShareClient(), app.getBandwidthMonitor());
                 Logger.log("md5TopicSecond sub auto by ext success: " + topic);
                 break;
         }
         if (!TextUtils.isEmpty(message)) {
-            Toast.makeText(context, message, 0).show();
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         }
     }
 

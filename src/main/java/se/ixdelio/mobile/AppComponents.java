@@ -3,6 +3,7 @@ package se.ixdelio.mobile;
 import android.app.UiModeManager;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -109,7 +110,7 @@ public final class AppComponents {
         this.environment = environment;
         sessionConfig = new SessionMode.SessionModeBinding(SessionMode.FULL, SchedulerProvider.get());
         httpClientProvider = new StateStore(new PlaybackState(), SchedulerProvider.get());
-        vpnPreferences = createVpnPreferences((CheckVpnPreference) preferences);
+        vpnPreferences = createVpnPreferences(preferences);
         boolean televisionInterface;
         if (!isTelevision(this.getEnvironment().getContext())) {
             televisionInterface = isHdmiConnected();
@@ -123,16 +124,16 @@ public final class AppComponents {
         mediaFilter = createMediaFilter(preferences);
         trackConfig = createTrackConfig(preferences);
         playerConfig = createPlayerConfig(preferences);
-        subtitleConfig = createSubtitleConfig((SubtitleLanguagePreference) preferences);
-        speedConfig = createSpeedConfig((SubtitleFontSizePreference) preferences);
-        searchConfig = createSearchConfig((SubtitleFontColorPreference) preferences);
+        subtitleConfig = createSubtitleConfig(preferences);
+        speedConfig = createSpeedConfig(preferences);
+        searchConfig = createSearchConfig(preferences);
         languageSource = new OnlyWifiDispatcher(new OnlyWifiState(), preferences);
-        bufferConfig = createBufferConfig((ConnectionsLimitPreference) preferences);
-        audioConfig = createAudioConfig((MaxDownloadSpeedPreference) preferences);
-        cacheConfig = createCacheConfig((MaxUploadSpeedPreference) preferences);
+        bufferConfig = createBufferConfig(preferences);
+        audioConfig = createAudioConfig(preferences);
+        cacheConfig = createCacheConfig(preferences);
         playbackBlacklist = createPlaybackBlacklist(environment.getContext(), preferences);
-        trafficLimiter = createTrafficLimiter((ClearOnExitPreference) preferences);
-        downloadLimiter = createDownloadLimiter((TvShowNewEpisodesNotifyPreference) preferences);
+        trafficLimiter = createTrafficLimiter(preferences);
+        downloadLimiter = createDownloadLimiter(preferences);
         performancePrefs = new PlayerChecks(environment.getContext().getSharedPreferences("performance", 0));
         sharePopupManager = new SharePopupManager(environment.getContext().getSharedPreferences("share_popup", 0), shareClient);
     }
@@ -141,7 +142,6 @@ public final class AppComponents {
         AppConfig config = new AppConfig();
         config.appId = AppConstants.appId;
         config.appVersion = AppConstants.appVersion;
-        String[] fallbackHosts = AppConstants.fallbackHosts;
         config.access = new AccessConfig();
         config.access.key = "";
         config.apiUrl = "http://api.backend.example";
@@ -159,7 +159,6 @@ public final class AppComponents {
         config.keys.secondary = "";
         config.vpn = new RemoteConfig();
         config.vpn.providers = (televisionInterface ? null : AppConstants.vpnProviders);
-        boolean mobileInterface = !televisionInterface;
         config.vpn.checkVpn = false;
         final AlertParagraph[] paragraphs = new AlertParagraph[2];
         paragraphs[0] = new AlertParagraph("<b>Streaming without a secure VPN connection will<br> expose your identity and can get you into trouble</b>", 2);
@@ -251,10 +250,9 @@ public final class AppComponents {
         return new MaxUploadSpeedDispatcher(defaults, preferences);
     }
 
-    // 4 is Configuration.UI_MODE_TYPE_TELEVISION
     private static boolean isTelevision(final Context context) {
-        final UiModeManager uiModeManager = (UiModeManager) context.getSystemService("uimode");
-        return uiModeManager != null && uiModeManager.getCurrentModeType() == 4;
+        final UiModeManager uiModeManager = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
+        return uiModeManager != null && uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION;
     }
 
     private AppLocaleDispatcher createMediaFilter(final PreferenceStore preferences) {

@@ -26,7 +26,7 @@ public final class StorageLocations {
             return false;
         }
         if (Build.VERSION.SDK_INT >= 19) {
-            return "mounted".equals(EnvironmentCompat.getStorageState(file));
+            return Environment.MEDIA_MOUNTED.equals(EnvironmentCompat.getStorageState(file));
         }
         try {
             // list() gives null for a non-directory or an I/O error, and an empty directory also
@@ -43,7 +43,7 @@ public final class StorageLocations {
         int i = 0;
         ArrayList arrayList = new ArrayList();
         // The primary volume is added only while mounted and is the only entry with the true flag.
-        if ("mounted".equals(Environment.getExternalStorageState())) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             arrayList.add(new StorageDevice(Environment.getExternalStorageDirectory(), "device", true));
         }
         File externalFilesDir = context.getExternalFilesDir(null);

@@ -168,7 +168,7 @@ public final class MainFragment extends BaseNavigationFragment implements TabLay
     }
 
     public void onShareClicked(View v) {
-        se.ixdelio.model.share.ShareConfig state = (se.ixdelio.model.share.ShareConfig) ((se.ixdelio.mobile.MobileApplication) getContext().getApplicationContext()).getComponent().getShareConfig().getValue();
+        se.ixdelio.model.share.ShareConfig state = ((se.ixdelio.mobile.MobileApplication) getContext().getApplicationContext()).getComponent().getShareConfig().getValue();
         // Nothing happens while shareInfo is null.
         if (state.shareInfo != null) {
             if (drawerLayout.isDrawerOpen(drawerContent)) {
@@ -224,7 +224,7 @@ public final class MainFragment extends BaseNavigationFragment implements TabLay
         menu.add(0, 1, 0, R.string.favorites)
                 .setIcon(R.drawable.ic_heart);
 
-        se.ixdelio.model.config.NotificationConfig notification = ((se.ixdelio.remoteconfig.AppConfig) ((se.ixdelio.mobile.MobileApplication) getActivity().getApplication()).getComponent().getApiClient().getValue()).notificationConfig;
+        se.ixdelio.model.config.NotificationConfig notification = ((se.ixdelio.mobile.MobileApplication) getActivity().getApplication()).getComponent().getApiClient().getValue().notificationConfig;
         // Notifications appear only when the remote config has an enabled notification block.
         if (notification != null && notification.enabled) {
             menu.add(0, 2, 0, R.string.notifications)
@@ -301,7 +301,7 @@ public final class MainFragment extends BaseNavigationFragment implements TabLay
     public boolean onOptionsItemSelected(MenuItem item) {
         // The share item is consumed even without share info, so it never reaches super.onOptionsItemSelected.
         if (item.getItemId() == R.id.main_share) {
-            se.ixdelio.model.share.ShareConfig state = (se.ixdelio.model.share.ShareConfig) ((se.ixdelio.mobile.MobileApplication) getContext().getApplicationContext()).getComponent().getShareConfig().getValue();
+            se.ixdelio.model.share.ShareConfig state = ((se.ixdelio.mobile.MobileApplication) getContext().getApplicationContext()).getComponent().getShareConfig().getValue();
             if (state.shareInfo != null) {
                 navigate(se.ixdelio.route.ShareTarget.class, new Object[]{"menu_share_button_main_screen_tag", state.shareInfo.url});
             }

@@ -304,7 +304,7 @@ public final class TvMainFragment extends BaseNavigationFragment implements View
             if (context != null) {
                 // siteUrl is read again at click time, so it follows the current config rather
                 // than the one used to build the menu. Nothing happens without a context.
-                se.ixdelio.remoteconfig.AppConfig config = (se.ixdelio.remoteconfig.AppConfig) ((se.ixdelio.mobile.MobileApplication) context.getApplicationContext()).getComponent().getApiClient().getValue();
+                se.ixdelio.remoteconfig.AppConfig config = ((se.ixdelio.mobile.MobileApplication) context.getApplicationContext()).getComponent().getApiClient().getValue();
                 navigate(se.ixdelio.route.UrlTarget.class, new Object[]{config.siteUrl});
             }
         } else if (20 == menuItemId || 21 == menuItemId || 22 == menuItemId || 23 == menuItemId) {
@@ -343,8 +343,8 @@ public final class TvMainFragment extends BaseNavigationFragment implements View
 
     @Override
     public boolean onBackPressed() {
-        // When isIconified() is false, back is consumed: onActionViewCollapsed() is called and the
-        // search is reset with null. Otherwise super decides.
+        // When the search is open, back is consumed: it collapses and is reset with null.
+        // Otherwise super decides.
         if (!searchView.isIconified()) {
             searchView.onActionViewCollapsed();
             getSearchPresenter().search(null);
