@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J9 storage and hold-on marker, J10 player app check, J11 link opening, J12 topic subscriptions.
+ * Storage and the hold-on marker, the player app check, link opening and topic subscriptions.
  */
 public class ExternalTest extends AppTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J1 start and J6 settings persistence.
+ * The start and the settings' persistence.
  */
 public class StartAndSettingsTest extends AppTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8 remote config and share config, with the backend and without it. */
+/** The remote config and share config, with the backend and without it. */
 @RunWith(Enclosed.class)
 public class RemoteConfigTest {
 

@@ -23,7 +23,7 @@ import se.ixdelio.base.database.dao.SubscriptionStore;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13 favourites and J14 the Downloads, Notifications and VPN entries. */
+/** The favourites and the Downloads, Notifications and VPN entries. */
 public class FavoritesAndEntriesTest extends AppTest {
 
     @BeforeClass

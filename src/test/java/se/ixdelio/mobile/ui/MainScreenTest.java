@@ -25,7 +25,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 phone main screen and J4 content list. */
+/** The phone main screen and the content list. */
 public class MainScreenTest extends AppTest {
 
     @BeforeClass

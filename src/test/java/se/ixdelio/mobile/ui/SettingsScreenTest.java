@@ -26,7 +26,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7 settings screen. */
+/** The settings screen. */
 public class SettingsScreenTest extends AppTest {
 
     private static LinearLayout rows(Activity activity) {

@@ -22,7 +22,7 @@ import se.ixdelio.model.share.ShareConfig;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5 share: drawer button, menu item, popup, SharePopupManager and share events. */
+/** Sharing: drawer button, menu item, popup, SharePopupManager and share events. */
 public class ShareTest extends AppTest {
 
     private static final String URL = "https://share.popcorn-site.example/app", MODAL = "modal_share_popup_tag";

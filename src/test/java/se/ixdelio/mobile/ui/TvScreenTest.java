@@ -30,7 +30,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static se.ixdelio.mobile.ui.MainScreenTest.*;
 
-/** J3 TV main screen, worked with key events as a D-pad does. */
+/** The TV main screen, worked with key events as a D-pad does. */
 public class TvScreenTest extends AppTest {
 
     @BeforeClass
