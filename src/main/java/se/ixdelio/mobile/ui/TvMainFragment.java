@@ -43,7 +43,7 @@ public final class TvMainFragment extends BaseNavigationFragment implements View
     private FloatingActionButton favoritesFab;
     private FloatingActionButton settingsFab;
     /**
-     * True only while isDrawerOpen(drawerContent) holds and focus is on a view with no id or on the settings
+     * True only while the drawer is open and focus is on a view with no id or on the settings
      * button. It is read by onKeyDown.
      */
     private boolean navigationFocused;
@@ -116,7 +116,7 @@ public final class TvMainFragment extends BaseNavigationFragment implements View
         });
         settingsFab.setBackgroundTintList(colorStateList);
 
-        // This is removed again in onDestroyView(). Without that removal the observer keeps calling back into
+        // onDestroyView() removes this again; without that the observer keeps calling back into
         // this fragment.
         recyclerView.getViewTreeObserver().addOnGlobalFocusChangeListener(this);
         recyclerView.setOnFocusChangeListener(new TvMainFragment_onFocusChange(this));
