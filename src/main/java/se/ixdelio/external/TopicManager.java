@@ -68,7 +68,7 @@ public class TopicManager {
             // stored entry in place.
             SubscriptionStore.remove(context, imdb, true);
             if (!TextUtils.isEmpty(message)) {
-                // A duration of 0 is Toast.LENGTH_SHORT. A null or empty message shows no toast.
+                // A null or empty message shows no toast.
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
             controller.onTopicUnsubscribed(app.getApiClient(),
