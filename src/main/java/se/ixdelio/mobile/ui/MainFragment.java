@@ -45,7 +45,7 @@ public final class MainFragment extends BaseNavigationFragment implements TabLay
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.main, menu);
-        // setQuery checks this for null because it can run before the menu exists. onPrepareOptionsMenu does
+        // setQuery null-checks this: it can run before the menu exists. onPrepareOptionsMenu does
         // not check it.
         searchMenuItem = menu.findItem(R.id.main_search);
         // Both callbacks return true so the expand or collapse goes ahead. Collapsing passes null
@@ -246,7 +246,7 @@ public final class MainFragment extends BaseNavigationFragment implements TabLay
                     .setVisible(showExtraMenus);
         }
 
-        // this is removed as a listener before the tabs are rebuilt and added only after the rebuild.
+        // this stops listening before the tabs are rebuilt and listens again after the rebuild.
         tabLayout.removeAllTabs();
         tabLayout.removeOnTabSelectedListener(this);
         for (se.ixdelio.core.content.Category category : categories) {
@@ -299,7 +299,7 @@ public final class MainFragment extends BaseNavigationFragment implements TabLay
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // The share item is consumed even without share info, so it never reaches super.onOptionsItemSelected.
+        // The share item is consumed even without share info, so it never reaches super.
         if (item.getItemId() == R.id.main_share) {
             se.ixdelio.model.share.ShareConfig state = ((se.ixdelio.mobile.MobileApplication) getContext().getApplicationContext()).getComponent().getShareConfig().getValue();
             if (state.shareInfo != null) {
