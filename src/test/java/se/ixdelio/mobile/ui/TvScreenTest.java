@@ -125,7 +125,7 @@ public class TvScreenTest extends AppTest {
         press(a, KEYCODE_DPAD_LEFT, KEYCODE_DPAD_RIGHT, KEYCODE_DPAD_CENTER);
         assertEquals(FavoritesActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         // With a row remembered, the search button leaves focus in the query; an empty query is not submitted.
-        press(a, KEYCODE_DPAD_UP, KEYCODE_DPAD_LEFT, KEYCODE_DPAD_CENTER);
+        press(a, KEYCODE_DPAD_DOWN, KEYCODE_DPAD_DOWN, KEYCODE_DPAD_UP, KEYCODE_DPAD_LEFT, KEYCODE_DPAD_CENTER);
         SearchView search = v.findViewById(R.id.search);
         assertFalse(search.isIconified());
         assertTrue(press(a, KEYCODE_ENTER) instanceof EditText);
