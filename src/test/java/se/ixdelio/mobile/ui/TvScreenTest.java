@@ -124,7 +124,8 @@ public class TvScreenTest extends AppTest {
         focusOnRow(f, "");
         press(a, KEYCODE_DPAD_LEFT, KEYCODE_DPAD_RIGHT, KEYCODE_DPAD_CENTER);
         assertEquals(FavoritesActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        // With a row remembered, the search button leaves focus in the query; an empty query is not submitted.
+        // The Index load may leave focus on any row: Down, Down, Up remembers the middle one. From there
+        // the search button leaves focus in the query; an empty query is not submitted.
         press(a, KEYCODE_DPAD_DOWN, KEYCODE_DPAD_DOWN, KEYCODE_DPAD_UP, KEYCODE_DPAD_LEFT, KEYCODE_DPAD_CENTER);
         SearchView search = v.findViewById(R.id.search);
         assertFalse(search.isIconified());
